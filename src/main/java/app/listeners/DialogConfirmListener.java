@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.belrirex.englishtypingplus.MainActivity;
+
+/**
+ * On confirm, registers the stored device id for the account, then dismisses; the pressed button
+ * index is ignored.
+ */
+public final class DialogConfirmListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+    public final b4.l_2 account;
+    public final String deviceId;
+
+    public DialogConfirmListener(MainActivity activity, b4.l_2 account, String deviceId) {
+        this.activity = activity;
+        this.account = account;
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.registerDevice(account, deviceId);
+        dialog.dismiss();
+    }
+}

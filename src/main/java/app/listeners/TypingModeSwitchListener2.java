@@ -1,0 +1,88 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.belrirex.englishtypingplus.Typing_activity;
+
+/**
+ * Mode 0 drives secondChoiceTwo, and any other mode drives secondChoiceThree. The second switch is
+ * the all-selected switch, the third and fourth are the other two choices in the order each branch
+ * clears them, and the fifth is secondCoreFive.
+ */
+public final class TypingModeSwitchListener2 implements View.OnClickListener {
+    public final int mode;
+    public final Typing_activity activity;
+
+    public final SwitchCompat firstSwitch;
+    public final SwitchCompat secondSwitch;
+    public final SwitchCompat thirdSwitch;
+    public final SwitchCompat fourthSwitch;
+    public final SwitchCompat fifthSwitch;
+
+    public TypingModeSwitchListener2(Typing_activity host, SwitchCompat s1, SwitchCompat s2, SwitchCompat s3, SwitchCompat s4, SwitchCompat s5, int mode) {
+        this.mode = mode;
+        this.activity = host;
+        this.firstSwitch = s1;
+        this.secondSwitch = s2;
+        this.thirdSwitch = s3;
+        this.fourthSwitch = s4;
+        this.fifthSwitch = s5;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean active;
+
+        switch (this.mode) {
+            case 0:
+                active = firstSwitch.isChecked();
+                activity.secondChoiceTwo = active;
+                // Turning a choice on also turns the section's all-selected switch and flag off.
+                if (active) {
+                    secondSwitch.setChecked(false);
+                    activity.secondAllSelected = false;
+                }
+                // Turning a choice on switches off the other two choices and secondCoreFive. So
+                // only one choice is active, and secondCoreFive cannot stay on beside
+                // secondChoiceTwo or secondChoiceThree.
+                if (activity.secondChoiceTwo) {
+                    thirdSwitch.setChecked(false);
+                    activity.secondChoiceOne = false;
+                    fourthSwitch.setChecked(false);
+                    activity.secondChoiceThree = false;
+                    fifthSwitch.setChecked(false);
+                    activity.secondCoreFive = false;
+                }
+                // If no other choice is on, this one is forced back on. One choice always stays
+                // active, so switching off the active one is undone.
+                if (!activity.secondChoiceOne && !activity.secondChoiceThree) {
+                    activity.secondChoiceTwo = true;
+                    firstSwitch.setChecked(true);
+                }
+                break;
+
+            default:
+                active = firstSwitch.isChecked();
+                activity.secondChoiceThree = active;
+                if (active) {
+                    secondSwitch.setChecked(false);
+                    activity.secondAllSelected = false;
+                }
+                if (activity.secondChoiceThree) {
+                    thirdSwitch.setChecked(false);
+                    activity.secondChoiceTwo = false;
+                    fourthSwitch.setChecked(false);
+                    activity.secondChoiceOne = false;
+                    fifthSwitch.setChecked(false);
+                    activity.secondCoreFive = false;
+                }
+                if (!activity.secondChoiceOne && !activity.secondChoiceTwo) {
+                    activity.secondChoiceThree = true;
+                    firstSwitch.setChecked(true);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package database;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Marker annotation, kept at runtime. */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Marker {
+}
