@@ -7,41 +7,33 @@ import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.os.StrictMode
 import android.widget.Toast
-import app.ads.Ads
-import app.ads.ExamAdCallback
-import app.ads.ExamDialogListener
-import app.ads.LearnAdCallback
-import app.ads.OwnTextAdCallback
-import app.ads.PremiumsHelper
+import app.listeners.AdClickCallback
+import app.listeners.AdClickCounterTask
+import app.listeners.AdEventCallback
+import app.listeners.AdManager
 import app.listeners.TypingAdCallback
+import app.listeners.TypingTextWatcher2
 import app.async.GuardedRunner
 import app.async.LimitedRunner
 import app.async.TimedRunner
 import app.auth.User
-import app.billing.ProductQuery
-import app.checks.Preconditions
 import app.collection.PersistentSet
 import app.components.DeferredProvider
 import app.components.ProvidedSet
-import app.credentials.CredentialResponse
 import app.credentials.ResultCallback
 import app.enums.EnumOrdinals
 import app.executors.SettableFuture
 import app.executors.ThreadConfig
-import app.failures.CredentialError
-import app.failures.UnknownCredentialError
-import app.fonts.FontCallback
 import app.futures.BaseFuture
 import app.holders.ValueHolder
-import app.lists.ImmutableArrayList
 import app.local.KeyReference
 import app.local.LocalDataStore
 import app.local.StartupTask
-import app.local.TaggedAction
 import app.local.TargetInfo
 import app.local.ViewChanges
-import app.listeners.Logger
-import app.main.PurchaseErrorHandler
+import app.util.Logger
+import app.callbacks.ResultPair
+import app.dispatch2.CallbackDispatcher
 import app.model.DocKey
 import app.mutation.WriteBatch
 import app.mutation.WriteOp
@@ -49,7 +41,6 @@ import app.network.CallStatus
 import app.network.HeaderKey
 import app.network.Headers
 import app.providers.InstanceProvider
-import app.purchases.PurchaseQueryBuilder
 import app.remote.HeaderNames
 import app.remote.Reachability
 import app.remote.RemoteSync
@@ -60,11 +51,16 @@ import app.session.CredentialSession
 import app.shared.KeyIterator
 import app.store.ErrorCode
 import app.store.StoreException
-import app.store.TaggedListener
 import app.util.Assert
 import app.work.ResultCallable
+import androidx.core.content.res.ResourcesCompat
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.GetCredentialUnknownException
+import callbacks.QueryResultListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.internal.play_billing.zzbt
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.belrirex.englishtypingplus.Advance_Learn_activity
 import com.belrirex.englishtypingplus.Get_Premiums_Activity
@@ -159,7 +155,7 @@ class DispatchRunnable : Runnable {
             }
 
             1 -> {
-                (targetObj as FontCallback).onTypefaceReady(targetObj2 as Typeface)
+                (targetObj as ResourcesCompat.FontCallback).onFontRetrieved(targetObj2 as Typeface)
             }
 
             2 -> {
@@ -234,7 +230,7 @@ class DispatchRunnable : Runnable {
 
             3 -> {
                 val mutations = (targetObj as LocalDataStore).mutations
-                val token = targetObj2 as com.google.protobuf.l_2
+                val token = targetObj2 as com.google.protobuf.ByteString
                 // The token is stored before writeMetadata(), so the metadata written includes it.
                 mutations.lastStreamToken = token
                 mutations.writeMetadata()
@@ -370,7 +366,7 @@ class DispatchRunnable : Runnable {
                 val message = (targetObj2 as Exception).message
                 // Only the message is kept, and it may be null. The original exception and its
                 // cause are not passed on.
-                val error = UnknownCredentialError(message)
+                val error = GetCredentialUnknownException(message)
                 (targetObj as ResultCallback).accept(error)
             }
 
@@ -379,7 +375,7 @@ class DispatchRunnable : Runnable {
             }
 
             16 -> {
-                (targetObj as CredentialSession).getCallback().onResult(targetObj2 as CredentialResponse)
+                (targetObj as CredentialSession).getCallback().onResult(targetObj2 as GetCredentialResponse)
             }
 
             17 -> {
@@ -387,7 +383,7 @@ class DispatchRunnable : Runnable {
             }
 
             18 -> {
-                (targetObj as CredentialSession).getCallback().onError(targetObj2 as CredentialError)
+                (targetObj as CredentialSession).getCallback().onError(targetObj2 as GetCredentialException)
             }
 
             19 -> {
@@ -448,42 +444,33 @@ class DispatchRunnable : Runnable {
             23 -> {
                 val activity = targetObj as Advance_Learn_activity
                 (targetObj2 as Dialog).dismiss()
-                Ads.interstitialAd.show(activity)
-                Ads.interstitialAd.setFullScreenContentCallback(LearnAdCallback(activity, 3))
+                AdManager.rewardedAd.show(activity)
+                AdManager.rewardedAd.setFullScreenContentCallback(AdEventCallback(activity, 3))
             }
 
             24 -> {
-                val paramsBuilder = ValueHolder()
-                val products = arrayOfNulls<Any>(1)
-                val productBuilder = com.google.android.gms.common.internal.n_2()
-                val helper = targetObj as PremiumsHelper
+                val helper = targetObj as app.listeners.Logger
                 val activity = helper.activity as Get_Premiums_Activity
-                productBuilder.a = activity.productId
-                productBuilder.b = "subs"
-                products[0] = productBuilder.a()
-                // The product list must hold one non-null entry, or the build stops here.
-                Preconditions.requireNonNullElements(1, products)
-                paramsBuilder.assign(ImmutableArrayList.fromArray(1, products))
-                if ((paramsBuilder.value as zzbt?) == null) {
-                    throw IllegalArgumentException("Product list must be set to a non empty list.")
-                }
-                val productQuery = ProductQuery(paramsBuilder)
+                val product = QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(activity.productId)
+                        .setProductType("subs")
+                        .build()
+                val productQuery = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
                 // Product details and existing subscriptions are queried separately. Purchases go
-                // to TaggedAction 13 together with the preferences.
-                activity.billingClient.queryProductDetails(productQuery, TaggedListener(helper, 25))
+                // to CallbackDispatcher 13 together with the preferences.
+                activity.billingClient.queryProductDetailsAsync(productQuery, QueryResultListener(helper, 25))
                 val billingClient = activity.billingClient
-                val purchaseBuilder = PurchaseQueryBuilder(3)
-                purchaseBuilder.productType = "subs"
+                val purchaseBuilder = QueryPurchasesParams.newBuilder().setProductType("subs")
                 val purchaseQuery = purchaseBuilder.build()
                 val preferences = targetObj2 as SharedPreferences
-                billingClient.queryPurchases(purchaseQuery, TaggedAction(13, helper, preferences))
+                billingClient.queryPurchasesAsync(purchaseQuery, CallbackDispatcher(13, helper, preferences))
             }
 
             25 -> {
-                val handler = targetObj as PurchaseErrorHandler
+                val handler = targetObj as ResultPair
                 // Cancellation is recognised only by the text "User cancelled" in the error's
                 // string form. Any other error shows a short toast, since 0 is Toast.LENGTH_SHORT.
-                if (!(targetObj2 as CredentialError).toString().contains("User cancelled")) {
+                if (!(targetObj2 as GetCredentialException).toString().contains("User cancelled")) {
                     Toast.makeText(handler.activity as MainActivity,
                             "Something went wrong! No Proper Internet & Please try again later.", 0).show()
                 }
@@ -492,53 +479,54 @@ class DispatchRunnable : Runnable {
             26 -> {
                 val activity = targetObj as OwnExamTyping_Activity
                 (targetObj2 as Dialog).dismiss()
-                Ads.interstitialAd.show(activity)
-                Ads.interstitialAd.setFullScreenContentCallback(ExamAdCallback(activity, 0))
+                AdManager.rewardedAd.show(activity)
+                AdManager.rewardedAd.setFullScreenContentCallback(AdClickCallback(activity, 0))
             }
 
             27 -> {
-                val listener = targetObj as ExamDialogListener
+                val listener = targetObj as TypingTextWatcher2
                 (targetObj2 as Dialog).dismiss()
                 val activity = listener.activity
-                activity.timerRunning = false
-                activity.stopTimer()
+                activity.isTimeUpDialogShown = false
+                activity.stopTyping()
                 // Spinner positions 1–11 map to seconds and labels; for example, position 4 gives
                 // 300 s, shown as "05:00". Position 0 zeroes remainingTime without calling
                 // setTimer. Positions above 11 leave the timer as it was.
-                if (activity.timeSpinner.selectedItemPosition == 0) {
-                    activity.remainingTime = 0.0
-                    activity.timerText.setText("00:00")
-                } else if (activity.timeSpinner.selectedItemPosition == 1) {
-                    activity.setTimer(60, "01:00")
-                } else if (activity.timeSpinner.selectedItemPosition == 2) {
-                    activity.setTimer(120, "02:00")
-                } else if (activity.timeSpinner.selectedItemPosition == 3) {
-                    activity.setTimer(180, "03:00")
-                } else if (activity.timeSpinner.selectedItemPosition == 4) {
-                    activity.setTimer(300, "05:00")
-                } else if (activity.timeSpinner.selectedItemPosition == 5) {
-                    activity.setTimer(480, "08:00")
-                } else if (activity.timeSpinner.selectedItemPosition == 6) {
-                    activity.setTimer(600, "10:00")
-                } else if (activity.timeSpinner.selectedItemPosition == 7) {
-                    activity.setTimer(720, "12:00")
-                } else if (activity.timeSpinner.selectedItemPosition == 8) {
-                    activity.setTimer(900, "15:00")
-                } else if (activity.timeSpinner.selectedItemPosition == 9) {
-                    activity.setTimer(1200, "20:00")
-                } else if (activity.timeSpinner.selectedItemPosition == 10) {
-                    activity.setTimer(1500, "25:00")
-                } else if (activity.timeSpinner.selectedItemPosition == 11) {
-                    activity.setTimer(1800, "30:00")
+                if (activity.timerSpinner.selectedItemPosition == 0) {
+                    activity.time = 0.0
+                    activity.placeholderText.setText("00:00")
+                } else if (activity.timerSpinner.selectedItemPosition == 1) {
+                    activity.startCountdown(60, "01:00")
+                } else if (activity.timerSpinner.selectedItemPosition == 2) {
+                    activity.startCountdown(120, "02:00")
+                } else if (activity.timerSpinner.selectedItemPosition == 3) {
+                    activity.startCountdown(180, "03:00")
+                } else if (activity.timerSpinner.selectedItemPosition == 4) {
+                    activity.startCountdown(300, "05:00")
+                } else if (activity.timerSpinner.selectedItemPosition == 5) {
+                    activity.startCountdown(480, "08:00")
+                } else if (activity.timerSpinner.selectedItemPosition == 6) {
+                    activity.startCountdown(600, "10:00")
+                } else if (activity.timerSpinner.selectedItemPosition == 7) {
+                    activity.startCountdown(720, "12:00")
+                } else if (activity.timerSpinner.selectedItemPosition == 8) {
+                    activity.startCountdown(900, "15:00")
+                } else if (activity.timerSpinner.selectedItemPosition == 9) {
+                    activity.startCountdown(1200, "20:00")
+                } else if (activity.timerSpinner.selectedItemPosition == 10) {
+                    activity.startCountdown(1500, "25:00")
+                } else if (activity.timerSpinner.selectedItemPosition == 11) {
+                    activity.startCountdown(1800, "30:00")
                 }
-                // The test is marked finished and finalised before the analysis screen is started.
-                activity.testFinished = true
-                activity.finishTest()
+                // As after a time-up (ExamDialogClickListener3): the countdown is marked started and
+                // typing restarts; onStop pauses it once the analysis screen opens.
+                activity.isCdTimerStarted = true
+                activity.startTyping()
                 val intent = Intent(activity, Test_Score_Analysis_Activity::class.java)
-                if (activity.examMode) {
+                if (activity.isParagraphPracticeExam) {
                     intent.putExtra("Title",
-                            (activity.examTitles.get(activity.examSpinner.selectedItemPosition) as String).replace("/45 -", "."))
-                    intent.putExtra("Preferences", "ExamMode_Practice_SH_" + (activity.examSpinner.selectedItemPosition + 1))
+                            activity.paragraphList.get(activity.paraSpinner.selectedItemPosition).replace("/45 -", "."))
+                    intent.putExtra("Preferences", "ExamMode_Practice_SH_" + (activity.paraSpinner.selectedItemPosition + 1))
                 } else {
                     intent.putExtra("Title", "Paste Own Paragraph")
                     intent.putExtra("Preferences", "PasteOwnText_Practice_SH")
@@ -549,16 +537,16 @@ class DispatchRunnable : Runnable {
             28 -> {
                 val activity = targetObj as OwnTextTyping_activity
                 (targetObj2 as Dialog).dismiss()
-                Ads.interstitialAd.show(activity)
-                Ads.interstitialAd.setFullScreenContentCallback(OwnTextAdCallback(activity, 0))
+                AdManager.rewardedAd.show(activity)
+                AdManager.rewardedAd.setFullScreenContentCallback(AdClickCounterTask(activity, 0))
             }
 
             else -> {
                 // Reached for tag 29 and for every tag not listed above.
                 val activity = targetObj as Typing_activity
                 (targetObj2 as Dialog).dismiss()
-                Ads.interstitialAd.show(activity)
-                Ads.interstitialAd.setFullScreenContentCallback(TypingAdCallback(activity, 0))
+                AdManager.rewardedAd.show(activity)
+                AdManager.rewardedAd.setFullScreenContentCallback(TypingAdCallback(activity, 0))
             }
         }
     }

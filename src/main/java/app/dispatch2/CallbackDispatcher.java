@@ -10,18 +10,18 @@ import android.database.sqlite.SQLiteStatement;
 import android.os.Trace;
 import android.util.SparseArray;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzbm;
-import com.google.android.gms.internal.consent_sdk.zzbo;
-import com.google.android.gms.internal.consent_sdk.zzcs;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.belrirex.englishtypingplus.Get_Premiums_Activity;
 import com.belrirex.englishtypingplus.MainActivity;
 import com.belrirex.englishtypingplus.OwnExamTyping_Activity;
@@ -34,14 +34,10 @@ import results.ResultSourceImpl;
 
 import text.LeadingZeroPadder;
 
-import billing.BillingHandler;
-import purchase.PurchaseResult;
 import supplier.ValueSupplier;
 import cache.CacheOptions;
 import events.AdUnit;
 import events.Event;
-import consent.ResultCallback;
-import consent.Notifier;
 import auth.AuthListenerRegistrar;
 import auth.ResultFuture;
 import errors.ErrorCode;
@@ -81,10 +77,8 @@ import attributes.AttributeKey;
 import headers.KeyValueHeader;
 import app.listeners.ConsentInfoListener;
 import app.listeners.Logger;
-import helpers.TAdRequestLimit;
+import app.listeners.AdManager;
 import app.listeners.ToastResultCallback;
-import purchases.BillingResult;
-import purchases.ProductDetailsListener;
 import format.ScoreFormatter;
 
 import java.util.ArrayList;
@@ -105,7 +99,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  * target and payload are cast to what that branch expects. A caseId paired with objects of the
  * wrong types fails with ClassCastException.
  */
-public final class CallbackDispatcher implements ValueSupplier, Continuation, OnUserEarnedRewardListener, RecordFilter, OnCompleteListener, ComponentProvider, AuthListenerRegistrar, Notifier, ProductDetailsListener, OnSuccessListener {
+public final class CallbackDispatcher implements ValueSupplier, Continuation, OnUserEarnedRewardListener, RecordFilter, OnCompleteListener, ComponentProvider, AuthListenerRegistrar, ConsentInformation.OnConsentInfoUpdateSuccessListener, PurchasesResponseListener, OnSuccessListener {
    public final int caseId;
    public final Object target;
    public final Object payload;
@@ -261,29 +255,29 @@ public final class CallbackDispatcher implements ValueSupplier, Continuation, On
    }
 
    @Override
-   public void onPurchasesUpdated(BillingResult result, List purchases) {
+   public void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
       Logger logger = (Logger)this.target;
       // Only response code 0 is handled. Any other code leaves the activity's flags unchanged.
-      if (result.responseCode == 0) {
+      if (result.getResponseCode() == 0) {
          Iterator iterator = purchases.iterator();
          Get_Premiums_Activity activity = (Get_Premiums_Activity)logger.activity;
 
          while(iterator.hasNext()) {
             Purchase purchase = (Purchase)iterator.next();
             SharedPreferences prefs = (SharedPreferences)this.payload;
-            List products = purchase.a();
+            List products = purchase.getProducts();
             String productId = prefs.getString("setProductId", "subscription_product_id_1");
             // Only the first product of each purchase is compared with the stored product id. Each
             // purchase overwrites the flags, so the last purchase in the list decides them.
             if (Objects.equals(products.get(0), productId)) {
-               activity.isPremiumUser = purchase.b() == 1;
+               activity.isPremiumUser = purchase.getPurchaseState() == 1;
                boolean confirmed = false;
-               if (purchase.b() == 1) {
+               if (purchase.getPurchaseState() == 1) {
                   confirmed = true;
                }
 
                activity.isPurchaseConfirmed = confirmed;
-               long purchaseTime = purchase.c.optLong("purchaseTime");
+               long purchaseTime = purchase.getPurchaseTime();
                activity.purchaseTime = purchaseTime;
             } else {
                activity.isPremiumUser = false;
@@ -345,7 +339,8 @@ public final class CallbackDispatcher implements ValueSupplier, Continuation, On
                default:
                   String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                   if (installer != null) {
-                     value = FirebaseCommonRegistrar.a(installer);
+                     // FirebaseCommonRegistrar.safeValue, private in the served firebase-common.
+                     value = installer.replace(' ', '_').replace('/', '_');
                   } else {
                      value = "";
                   }
@@ -383,7 +378,7 @@ public final class CallbackDispatcher implements ValueSupplier, Continuation, On
             AuthListener listener = (AuthListener)this.payload;
             ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor)this.target;
             AuthCallback callback = new AuthCallback(executor, listener);
-            ((FirebaseAuth)holder).a(callback);
+            holder.addIdTokenListener(callback);
       }
 
    }
@@ -396,7 +391,7 @@ public final class CallbackDispatcher implements ValueSupplier, Continuation, On
             WriteContext write = (WriteContext)this.payload;
             MutationBatch batch = (MutationBatch)write.batch;
             ProtoState state = sync.protoState;
-            com.google.protobuf.l_2 streamToken = (com.google.protobuf.l_2)write.streamToken;
+            com.google.protobuf.ByteString streamToken = (com.google.protobuf.ByteString)write.streamToken;
             streamToken.getClass();
             // The stream token is saved before any document is touched. The getClass() call above
             // throws if the token is null, so a null token never gets stored.
@@ -603,12 +598,12 @@ public final class CallbackDispatcher implements ValueSupplier, Continuation, On
             int examMode = OwnExamTyping_Activity.DEFAULT_MODE;
             OwnExamTyping_Activity examActivity = (OwnExamTyping_Activity)target;
             boolean examSuccessful = task.isSuccessful();
-            // The billing flow is launched only after a successful task with a non-null result. A
+            // The review flow is launched only after a successful task with a non-null result. A
             // failure or null result ends here silently.
             if (examSuccessful) {
-               PurchaseResult result = (PurchaseResult)task.getResult();
+               ReviewInfo result = (ReviewInfo)task.getResult();
                if (result != null) {
-                  ((BillingHandler)payload).launchFlow(examActivity, result).addOnCompleteListener(new CompletionListener(3));
+                  ((ReviewManager)payload).launchReviewFlow(examActivity, result).addOnCompleteListener(new CompletionListener(3));
                }
             }
             break;
@@ -617,9 +612,9 @@ public final class CallbackDispatcher implements ValueSupplier, Continuation, On
             Typing_activity typingActivity = (Typing_activity)target;
             boolean typingSuccessful = task.isSuccessful();
             if (typingSuccessful) {
-               PurchaseResult result = (PurchaseResult)task.getResult();
+               ReviewInfo result = (ReviewInfo)task.getResult();
                if (result != null) {
-                  ((BillingHandler)payload).launchFlow(typingActivity, result).addOnCompleteListener(new CompletionListener(4));
+                  ((ReviewManager)payload).launchReviewFlow(typingActivity, result).addOnCompleteListener(new CompletionListener(4));
                }
             }
       }
@@ -630,16 +625,13 @@ public final class CallbackDispatcher implements ValueSupplier, Continuation, On
    public void onConsentInfoUpdateSuccess() {
       ConsentInfoListener listener = (ConsentInfoListener)this.payload;
       ToastResultCallback callback = new ToastResultCallback(listener, 0);
-      ResultCallback resultCallback = callback;
       MainActivity activity = (MainActivity)this.target;
       // When ads can already be requested, the callback fires at once with null. Otherwise it is
       // passed on and fires later.
-      if (zza.zza(activity).zzb().canRequestAds()) {
-         callback.showMessage(null);
+      if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
+         callback.onConsentFormDismissed(null);
       } else {
-         zzbo consentForms = zza.zza(activity).zzc();
-         zzcs.zza();
-         consentForms.zzb(new zzbm(activity, callback), resultCallback::showMessage);
+         UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callback);
       }
 
    }
@@ -654,7 +646,7 @@ public final class CallbackDispatcher implements ValueSupplier, Continuation, On
       long nextWriteTime = System.currentTimeMillis();
       // The next write time is now plus adLimitT seconds. For example, 30 gives a time 30000 ms
       // later.
-      nextWriteTime += TAdRequestLimit.adLimitT.intValue() * 1000L;
+      nextWriteTime += AdManager.writeTestScoreAfterMinutes.intValue() * 1000L;
       editor.putLong("writeTestScoreAfter", nextWriteTime);
       editor.apply();
       SharedPreferences scoreFlags = context.getSharedPreferences("is_write_test_scores", 0);
@@ -665,13 +657,13 @@ public final class CallbackDispatcher implements ValueSupplier, Continuation, On
          case "Word_Level_SH":
             flagEditor.putBoolean("isWordLevelTest", false);
             break;
-         case "isOwnTextNewPractice":
+         case "OwnTextNew_Practice_SH":
             flagEditor.putBoolean("isOwnTextNewPractice", false);
             break;
          case "Words_Practice_SH":
             flagEditor.putBoolean("isWordPracticeDoing", false);
             break;
-         case "isPasteOwnTextPractice":
+         case "PasteOwnText_Practice_SH":
             flagEditor.putBoolean("isPasteOwnTextPractice", false);
             break;
          case "Sentences_Practice_SH":
@@ -680,14 +672,14 @@ public final class CallbackDispatcher implements ValueSupplier, Continuation, On
          case "Characters_Practice_SH":
             flagEditor.putBoolean("isCharPracticeDoing", false);
             break;
-         case "isOwnTextOldPractice":
-            flagEditor.putBoolean("isExamModePractice", false);
+         case "OwnTextOld_Practice_SH":
+            flagEditor.putBoolean("isOwnTextOldPractice", false);
             break;
          case "Sentence_Level_SH":
             flagEditor.putBoolean("isSentLevelTest", false);
             break;
          case "ExamMode_Practice_SH":
-            flagEditor.putBoolean("isOwnTextOldPractice", false);
+            flagEditor.putBoolean("isExamModePractice", false);
             break;
          case "Character_Level_SH":
             flagEditor.putBoolean("isCharLevelTest", false);
@@ -709,7 +701,7 @@ public final class CallbackDispatcher implements ValueSupplier, Continuation, On
             ResultSource source = (ResultSourceImpl)task.getResult();
             ResultContext session = (ResultContext)container.session;
             // The resolved value is wrapped in an already-completed task.
-            return Tasks.forResult(source.resolve((com.google.android.gms.common.api.internal.G_2)this.payload, session));
+            return Tasks.forResult(source.resolve(this.payload, session));
          default:
             TaskCache cache = (TaskCache)this.target;
             String key = (String)this.payload;

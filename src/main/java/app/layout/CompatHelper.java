@@ -48,7 +48,7 @@ public abstract class CompatHelper {
         // The default style attribute is fixed here, while the RecyclerView overload below takes
         // it from the caller. Both pass 0 as the default style resource.
         coordinatorLayout.saveAttributeDataForStyleable(context, attrs, attrSet, a,
-                2130968912, 0);
+                androidx.coordinatorlayout.R.attr.coordinatorLayoutStyle, 0);
     }
 
 

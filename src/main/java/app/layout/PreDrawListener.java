@@ -50,7 +50,12 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     public boolean onPreDraw() {
         switch (flag) {
             case 0:
-                ((CoordinatorLayout) bar).p(0);
+                // The served CoordinatorLayout keeps onChildViewsChanged(EVENT_PRE_DRAW)
+                // package-private; its public per-child dispatch is called instead.
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bar;
+                for (int i = 0; i < coordinatorLayout.getChildCount(); i++) {
+                    coordinatorLayout.dispatchDependentViewsChanged(coordinatorLayout.getChildAt(i));
+                }
                 return true;
             case 1:
                 if (Log.isLoggable("ViewTarget", Log.VERBOSE)) {
@@ -120,7 +125,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
             default:
                 final OwnTextTyping_activity context2 = ((TypingTextWatcher) bar).activity;
 
-                context2.typedTextsText.getViewTreeObserver().removeOnPreDrawListener(this);
+                context2.newModeInput.getViewTreeObserver().removeOnPreDrawListener(this);
                 try {
                     int length = context2.newModeInput.getText().subSequence(context2.newModeInput.getLayout().getLineStart(0),
                             context2.newModeInput.getLayout().getLineEnd(context2.reachedLinesEdited)).length();

@@ -13,12 +13,15 @@ import android.view.View
 import android.view.Window
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
 import app.callbacks.ResultPair
 import com.belrirex.englishtypingplus.Get_Premiums_Activity
 import com.belrirex.englishtypingplus.MainActivity
 import com.belrirex.englishtypingplus.R
 import com.belrirex.englishtypingplus.Test_Score_Analysis_Activity
 import com.belrirex.englishtypingplus.Typing_activity
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import java.util.concurrent.Executors
 
 /**
@@ -65,27 +68,19 @@ class ActionClickListener(
                 // Fails with IllegalArgumentException before any request is built if the web
                 // client id string resource is empty.
                 require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
-                val googleIdOption = i3.a_2(serverClientId, alreadySignedIn)
-                val request = T.m_2(t5.f_2.S(listOf(googleIdOption)))
+                val googleIdOption = GetGoogleIdOption.Builder()
+                    .setFilterByAuthorizedAccounts(alreadySignedIn)
+                    .setServerClientId(serverClientId)
+                    .build()
+                val request = GetCredentialRequest(listOf(googleIdOption))
 
                 val baseContext = mainActivity.baseContext
                 // A fresh signal and executor are created on every click.
                 val cancellationSignal = CancellationSignal()
                 val executor = Executors.newSingleThreadExecutor()
                 val callback = ResultPair(mainActivity, 21)
-                val provider = T.f_2.d(T.f_2(baseContext, 0), request)
-                // With no provider, the callback gets an error result instead, and no credential
-                // request is started.
-                if (provider == null) {
-                    callback.b(
-                        U.b_2(
-                            "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added",
-                            3
-                        )
-                    )
-                } else {
-                    provider.onGetCredential(baseContext, request, cancellationSignal, executor, callback)
-                }
+                CredentialManager.create(baseContext)
+                    .getCredentialAsync(baseContext, request, cancellationSignal, executor, callback)
             }
             1 -> {
                 // Confirm high score reset
@@ -153,7 +148,7 @@ class ActionClickListener(
                             if (adapter.pendingCount < 5) {
                                 AdManager.loadRewardedAd(context)
                             }
-                            if (!AdManager.adProviderBlocked) {
+                            if (!AdManager.isPlacedAdLimit) {
                                 Toast.makeText(context, "Ad Not Ready Yet, Please Try Again after few Seconds.", Toast.LENGTH_SHORT).show()
                             } else {
                                 Toast.makeText(context, "Watch Ad Feature Not Works for a Few Days due to Ad Provider.", Toast.LENGTH_SHORT).show()
@@ -201,7 +196,7 @@ class ActionClickListener(
                             if (adapter.pendingCount < 5) {
                                 AdManager.loadRewardedInterstitialAd(context)
                             }
-                            if (!AdManager.adProviderBlocked) {
+                            if (!AdManager.isPlacedAdLimit) {
                                 Toast.makeText(context, "Ad Not Ready Yet, Please Try Again after few Seconds.", Toast.LENGTH_SHORT).show()
                             } else {
                                 Toast.makeText(context, "Watch Ad Feature Not Works for a Few Days due to Ad Provider.", Toast.LENGTH_SHORT).show()

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import Z1.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.belrirex.englishtypingplus.Typing_activity;
 
@@ -16,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * expects AdLoadState, AdOutcomeListener and Activity. Any other type expects Typing_activity,
  * Context and a mode String.
  */
-public final class AdActionCallback extends m_2 {
+public final class AdActionCallback extends FullScreenContentCallback {
 
     public final int actionType;
     public final Object target;
@@ -31,7 +32,7 @@ public final class AdActionCallback extends m_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.actionType) {
             case 0: {
                 AdLoadState owner = (AdLoadState) this.target;
@@ -55,16 +56,16 @@ public final class AdActionCallback extends m_2 {
                     Typing_activity activity = (Typing_activity) this.target;
                     // Advances only when levelNo is exactly one past the current level text, e.g.
                     // text "3" with levelNo 4 moves to level 4.
-                    if (activity.levelNo == Integer.parseInt(activity.levelNoText) + 1) {
+                    if (activity.unlockedLevel == Integer.parseInt(activity.levelNo) + 1) {
                         activity.isWatchRewardAd = false;
-                        activity.levelNoText = String.valueOf(Integer.parseInt(activity.levelNoText) + 1);
+                        activity.levelNo = String.valueOf(Integer.parseInt(activity.levelNo) + 1);
                         // Restarts this activity with its own intent, now carrying the new level
                         // and isWatchRewardAd true.
-                        activity.getIntent().putExtra("LevelNo", activity.levelNoText);
+                        activity.getIntent().putExtra("LevelNo", activity.levelNo);
                         activity.getIntent().putExtra("isWatchRewardAd", true);
                         activity.finish();
                         activity.startActivity(activity.getIntent());
-                        Toast.makeText(activity, "Level No. : " + activity.levelNoText, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "Level No. : " + activity.levelNo, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -73,7 +74,7 @@ public final class AdActionCallback extends m_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         switch (this.actionType) {
             case 1: {
                 Typing_activity activity = (Typing_activity) this.target;
@@ -95,7 +96,7 @@ public final class AdActionCallback extends m_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.actionType) {
             case 0: {
                 AdLoadState owner = (AdLoadState) this.target;
@@ -124,7 +125,7 @@ public final class AdActionCallback extends m_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdImpression() {
         switch (this.actionType) {
             default: {
             }

@@ -3,13 +3,16 @@ package app.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import java.util.concurrent.TimeUnit;
 
 /**
  * Callbacks for two rewarded ad slots: i == 0 uses rewardedInterstitialAd, and any other value
  * uses rewardedInterstitialAdSecond.
  */
-public final class AdCallback extends Z1.m_2 {
+public final class AdCallback extends FullScreenContentCallback {
     public final int i;
     public final CustomizationAdapter activity;
 
@@ -19,7 +22,7 @@ public final class AdCallback extends Z1.m_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         switch (i) {
             case 0:
                 CustomizationAdapter homeActivity = activity;
@@ -32,7 +35,7 @@ public final class AdCallback extends Z1.m_2 {
 
     // counts the ad click and stores it with an expiry one day ahead
     @Override
-    public void a() {
+    public void onAdClicked() {
         switch (i) {
             case 0:
                 CustomizationAdapter homeActivity = activity;
@@ -66,11 +69,11 @@ public final class AdCallback extends Z1.m_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         switch (i) {
             case 0:
-                // The used ad is dropped before a new one is requested. b and c take the same
-                // steps.
+                // The used ad is dropped before a new one is requested. Dismissed and
+                // failed-to-show take the same steps.
                 AdManager.rewardedInterstitialAd = null;
                 AdManager.loadRewardedInterstitialAd(activity.context);
                 break;
@@ -84,7 +87,7 @@ public final class AdCallback extends Z1.m_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (i) {
             case 0:
                 AdManager.rewardedInterstitialAd = null;

@@ -3,24 +3,29 @@ package app.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.belrirex.englishtypingplus.Learn_activity;
 import com.belrirex.englishtypingplus.OwnExamTyping_Activity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import java.util.concurrent.TimeUnit;
 
-public final class AdClickCallback extends Z1.m_2 {
+public final class AdClickCallback extends FullScreenContentCallback {
 
     public final int mode;
-    public final g.h target;
+    public final AppCompatActivity target;
 
-    public AdClickCallback(g.h target, int mode) {
+    public AdClickCallback(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
 
     // Counts the click and keeps the counter for one day
     @Override
-    public void a() {
+    public void onAdClicked() {
         switch (mode) {
             case 0:
                 OwnExamTyping_Activity own = (OwnExamTyping_Activity) target;
@@ -53,7 +58,7 @@ public final class AdClickCallback extends Z1.m_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         switch (mode) {
             case 0:
                 AdManager.rewardedAd = null;
@@ -69,7 +74,7 @@ public final class AdClickCallback extends Z1.m_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (mode) {
             case 0:
                 AdManager.rewardedAd = null;
@@ -85,7 +90,7 @@ public final class AdClickCallback extends Z1.m_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
 
     }
 }

@@ -5,13 +5,16 @@ import android.content.SharedPreferences;
 
 import com.belrirex.englishtypingplus.OwnTextTyping_activity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import java.util.concurrent.TimeUnit;
 
 /**
  * Mode 0 works on the rewarded slot in AdManager and any other value on the interstitial slot. a()
  * behaves the same for both.
  */
-public final class AdClickCounterTask extends Z1.m_2 {
+public final class AdClickCounterTask extends FullScreenContentCallback {
     public final int mode;
     public final OwnTextTyping_activity activity;
 
@@ -26,7 +29,7 @@ public final class AdClickCounterTask extends Z1.m_2 {
     private final void doNothingElse() {}
 
     @Override
-    public final void a() {
+    public final void onAdClicked() {
         switch (this.mode) {
             case 0:
                 OwnTextTyping_activity ownTextActivity = this.activity;
@@ -62,7 +65,7 @@ public final class AdClickCounterTask extends Z1.m_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.mode) {
             case 0:
                 // Clearing the shared slot makes later null checks on AdManager.rewardedAd find no
@@ -77,7 +80,7 @@ public final class AdClickCounterTask extends Z1.m_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.mode) {
             case 0:
                 AdManager.rewardedAd = null;
@@ -90,7 +93,7 @@ public final class AdClickCounterTask extends Z1.m_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdImpression() {
         switch (this.mode) {
         }
     }

@@ -4,13 +4,16 @@ import android.content.SharedPreferences;
 
 import com.belrirex.englishtypingplus.Advance_Learn_activity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import java.util.concurrent.TimeUnit;
 
 /**
- * The mode picks the ad slot: 0 is interstitialAd, 1 rewardedInterstitialAd, 2 rewardedAd, and any
- * other fullScreenAd.
+ * The mode picks the ad slot: 0 is interstitialAd, 1 rewardedInterstitialAd, 2
+ * rewardedInterstitialAdSecond, and any other rewardedAd.
  */
-public final class AdEventCallback extends Z1.m_2 {
+public final class AdEventCallback extends FullScreenContentCallback {
     public final int mode;
     public final Advance_Learn_activity learnActivity;
     public AdEventCallback(Advance_Learn_activity learnActivity, int i) {
@@ -20,7 +23,7 @@ public final class AdEventCallback extends Z1.m_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         switch (this.mode){
             case 0:
                 break;
@@ -34,7 +37,7 @@ public final class AdEventCallback extends Z1.m_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         switch (this.mode){
             case 0: {
                 Advance_Learn_activity learnActivity = this.learnActivity;
@@ -82,8 +85,8 @@ public final class AdEventCallback extends Z1.m_2 {
     }
 
     @Override
-    public void b() {
-        // b() and c() run identical steps for each mode.
+    public void onAdDismissedFullScreenContent() {
+        // Dismissed and failed-to-show run identical steps for each mode.
         switch (this.mode){
             case 0:
                 AdManager.interstitialAd = null;
@@ -95,20 +98,20 @@ public final class AdEventCallback extends Z1.m_2 {
                 AdManager.loadRewardedInterstitialAd(learnActivity);
                 break;
             case 2:
-                AdManager.rewardedAd = null;
+                AdManager.rewardedInterstitialAdSecond = null;
                 AdManager.loadRewardedAd(learnActivity);
                 break;
             default:
                 // The full-screen slot also clears isFullScreenAdShowing, so later checks see no
                 // ad on screen.
-                AdManager.fullScreenAd = null;
+                AdManager.rewardedAd = null;
                 learnActivity.isFullScreenAdShowing = false;
                 break;
         }
     }
 
     @Override
-    public void c() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.mode){
             case 0:
                 AdManager.interstitialAd = null;
@@ -118,11 +121,11 @@ public final class AdEventCallback extends Z1.m_2 {
                 AdManager.loadRewardedInterstitialAd(learnActivity);
                 break;
             case 2:
-                AdManager.rewardedAd = null;
+                AdManager.rewardedInterstitialAdSecond = null;
                 AdManager.loadRewardedAd(learnActivity);
                 break;
             default:
-                AdManager.fullScreenAd = null;
+                AdManager.rewardedAd = null;
                 learnActivity.isFullScreenAdShowing = false;
                 break;
         }

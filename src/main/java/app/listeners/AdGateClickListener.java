@@ -53,7 +53,9 @@ public final class AdGateClickListener implements View.OnClickListener {
                     // A missing expiry reads as -1, which is always in the past, so a counter that
                     // was never written also takes the reset path.
                     if (sharedPreferences.getLong("ExpireTime", -1L) < System.currentTimeMillis()) {
-                        typing_activity.adClickCount = androidx.activity.result.c_2.g(edit, sharedPreferences, "adClickCount", 0);
+                        edit.putInt("adClickCount", 0);
+                        edit.apply();
+                        typing_activity.adClickCount = sharedPreferences.getInt("adClickCount", 0);
                     }
                     // If the ad is ready, the loading dialog is shown and DelayedTestStarter
                     // variant 2 shows the ad 600 ms later without checking the slot again.
@@ -84,7 +86,7 @@ public final class AdGateClickListener implements View.OnClickListener {
                         if (typing_activity.adClickCount < 5) {
                             AdManager.loadRewardedAd(context);
                         }
-                        if (!AdManager.adsBlockedByProvider) {
+                        if (!AdManager.isPlacedAdLimit) {
                             Toast.makeText(context, "Ad Not Ready Yet, Please Try Again after few Seconds.", 0).show();
                             return;
                         } else {
@@ -99,7 +101,9 @@ public final class AdGateClickListener implements View.OnClickListener {
                     typing_activity.adClickCount = sharedPreferences.getInt("adClickCount", 0);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (sharedPreferences.getLong("ExpireTime", -1L) < System.currentTimeMillis()) {
-                        typing_activity.adClickCount = androidx.activity.result.c_2.g(edit, sharedPreferences, "adClickCount", 0);
+                        edit.putInt("adClickCount", 0);
+                        edit.apply();
+                        typing_activity.adClickCount = sharedPreferences.getInt("adClickCount", 0);
                     }
                     if (AdManager.rewardedInterstitialAd != null) {
                         try {
@@ -121,7 +125,7 @@ public final class AdGateClickListener implements View.OnClickListener {
                         if (typing_activity.adClickCount < 5) {
                             AdManager.loadRewardedInterstitialAd(context);
                         }
-                        if (!AdManager.adsBlockedByProvider) {
+                        if (!AdManager.isPlacedAdLimit) {
                             Toast.makeText(context, "Ad Not Ready Yet, Please Try Again after few Seconds.", 0).show();
                             return;
                         } else {
@@ -142,14 +146,14 @@ public final class AdGateClickListener implements View.OnClickListener {
                     typing_activity.customizationDialog.dismiss();
                 } else {
                     if (name.equals("Char")) {
-                        typing_activity.discardCharCustomization();
+                        typing_activity.loadCharacterSettings();
                     } else if (name.equals("Word")) {
-                        typing_activity.discardWordCustomization();
+                        typing_activity.loadWordSettings();
                     } else {
-                        typing_activity.discardSentenceCustomization();
+                        typing_activity.loadSentenceSettings();
                     }
                     typing_activity.customizationDialog.dismiss();
-                    typing_activity.refreshTypingView();
+                    typing_activity.startTyping();
                     Toast.makeText(context, "Not Applied these Customization!", 0).show();
                 }
                 return;

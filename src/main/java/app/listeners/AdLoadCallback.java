@@ -1,10 +1,14 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Variant 0 fills interstitialAd and clears interstitialLoading. Other values fill rewardedAd,
  * which has no loading flag.
  */
-public final class AdLoadCallback extends m2.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final int variant;
 
     public AdLoadCallback(int variant) {
@@ -12,20 +16,20 @@ public final class AdLoadCallback extends m2.b_2 {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (variant) {
             case 0:
-                AdManager.interstitialAd = (m2.a_2) obj;
+                AdManager.interstitialAd = obj;
                 AdManager.interstitialLoading = false;
                 return;
             default:
-                AdManager.rewardedAd = (m2.a_2) obj;
+                AdManager.rewardedAd = obj;
                 return;
         }
     }
 
     @Override
-    public final void onAdFailedToLoad(Z1.n_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (variant) {
             case 0:
                 // A failed load empties the slot so callers see no ad.

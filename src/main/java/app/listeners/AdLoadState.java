@@ -3,9 +3,8 @@ package app.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b2.b_2;
-import Z1.g_2;
-import Z1.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -14,7 +13,7 @@ import java.util.Date;
  */
 public final class AdLoadState {
 
-    public b_2 loadedAd;
+    public AppOpenAd loadedAd;
     public boolean isLoading;
     public boolean isShowingAd;
     public boolean isPremium;
@@ -25,7 +24,7 @@ public final class AdLoadState {
     public long lastLoadTime;
 
     public final void loadAdIfEligible(Context context) {
-        h adRequest;
+        AdRequest adRequest;
         SharedPreferences userPrefs = context.getSharedPreferences("User_Details", 0);
         this.isPremium = userPrefs.getBoolean("isPremiumUser", false);
         this.appOpenCount = userPrefs.getInt("appOpenCount", 0);
@@ -35,7 +34,9 @@ public final class AdLoadState {
         SharedPreferences.Editor editor = clickPrefs.edit();
         // A missing expiry (-1) or one in the past counts as expired.
         if (clickPrefs.getLong("ExpireTime", -1L) < System.currentTimeMillis()) {
-            this.adClickCount = androidx.activity.result.c_2.g(editor, clickPrefs, "adClickCount", 0);
+            editor.clear();
+            editor.apply();
+            this.adClickCount = clickPrefs.getInt("adClickCount", 0);
         }
         // An ad unit id ending in "0000" disables loading, as does premium status.
         if (!AdManager.interstitialAdUnitId.endsWith("0000") && !this.isPremium) {
@@ -52,10 +53,9 @@ public final class AdLoadState {
                                     // Set before the asynchronous load so a second call cannot
                                     // start another; AdLoadCallback2 clears it.
                                     this.isLoading = true;
-                                    g_2 builder = new g_2(2);
-                                    adRequest = new h(builder);
+                                    adRequest = new AdRequest.Builder().build();
                                     AdLoadCallback2 loadCallback = new AdLoadCallback2(this);
-                                    b_2.load(context, this.adUnitId, adRequest, loadCallback);
+                                    AppOpenAd.load(context, AdManager.interstitialAdUnitId, adRequest, loadCallback);
                                 }
                             }
                         }

@@ -6,6 +6,9 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import com.belrirex.englishtypingplus.MainActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Static state shared by all callers with no synchronization; the class is never instantiated.
@@ -13,21 +16,21 @@ import com.belrirex.englishtypingplus.MainActivity;
 public abstract class AdManager {
 
     public static boolean interstitialLoading = false;
-    public static t2.c_2 rewardedInterstitialAd = null;
+    public static RewardedAd rewardedInterstitialAd = null;
     public static boolean rewardedInterstitialLoading = false;
     public static int interstitialRetries = 0;
     public static int rewardedInterstitialRetries = 0;
     public static long interstitialRetryTime = -1L;
     public static long rewardedInterstitialRetryTime = -1L;
 
-    public static m2.a_2 interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
 
     public static String interstitialAdUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     public static String rewardedAdUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     public static String appOpenAdUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
-    public static boolean splashLoading = false;
-    public static t2.c_2 rewardedInterstitialAdSecond = null;
+    public static boolean rewardedInterstitialLoadingThird = false;
+    public static RewardedAd rewardedInterstitialAdSecond = null;
     public static boolean rewardedInterstitialLoadingSecond = false;
     public static int rewardedInterstitialRetriesSecond = 0;
     public static long rewardedInterstitialRetryTimeSecond = -1L;
@@ -39,23 +42,23 @@ public abstract class AdManager {
     public static String rewardedInterstitialUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     public static String nativeAdUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
-    public static m2.a_2 splashAd = null;
+    public static InterstitialAd rewardedAd = null;
 
     public static Integer adCounter = 1;
 
     public static Integer interstitialIntervalSeconds = 60;
     public static Integer rewardedIntervalSeconds = 60;
 
-    public static Boolean adFlagJ = false;
-    public static Boolean adFlagK = false;
-    public static Boolean adFlagL = false;
-    public static Boolean adFlagM = false;
-    public static Boolean adFlagN = false;
+    public static Boolean isBannerAnalysisLayoutShow = false;
+    public static Boolean isBannerMainLayoutShow = false;
+    public static Boolean isBannerTypingLayoutShow = false;
+    public static Boolean isNotificationActivate = false;
+    public static Boolean isPlacedAdLimit = false;
 
-    public static Integer adLimitR = 800;
-    public static Integer adLimitS = 180;
-    public static Integer adLimitT = 60;
-    public static Integer adLimitU = 183;
+    public static Integer progressDelayTimeInMillis = 800;
+    public static Integer readLoginUserDataEveryTAfter = 180;
+    public static Integer writeTestScoreAfterMinutes = 60;
+    public static Integer userExpireIfNotLoginAfterDays = 183;
 
     /**
      * Returns false when there is no active network or no capabilities; otherwise true only for
@@ -83,9 +86,8 @@ public abstract class AdManager {
             // ad unit ids ending in "0000" are skipped
             if (!interstitialAdUnitIdLogin.endsWith("0000")) {
                 interstitialLoading = true;
-                Z1.g_2 builder = new Z1.g_2(2);
-                Z1.h request = new Z1.h(builder);
-                m2.a_2.load(activity, interstitialAdUnitIdLogin, request, new AdLoadCallback(0));
+                AdRequest request = new AdRequest.Builder().build();
+                InterstitialAd.load(activity, interstitialAdUnitIdLogin, request, new AdLoadCallback(0));
             }
             // Counted even when the unit id is skipped, so skipped calls still use up attempts.
             interstitialRetries++;
@@ -98,9 +100,8 @@ public abstract class AdManager {
     public static void loadSplashAd(Context context) {
         // Has no attempt limit or retry window, unlike the other loaders.
         if (!splashAdUnitId.endsWith("0000")) {
-            Z1.g_2 builder = new Z1.g_2(2);
-            Z1.h request = new Z1.h(builder);
-            m2.a_2.load(context, splashAdUnitId, request, new AdLoadCallback(1));
+            AdRequest request = new AdRequest.Builder().build();
+            InterstitialAd.load(context, splashAdUnitId, request, new AdLoadCallback(1));
         }
     }
 
@@ -113,9 +114,8 @@ public abstract class AdManager {
         if (rewardedInterstitialRetries < 3) {
             if (!rewardedInterstitialUnitId.endsWith("0000")) {
                 rewardedInterstitialLoading = true;
-                Z1.g_2 builder = new Z1.g_2(2);
-                Z1.h request = new Z1.h(builder);
-                t2.c_2.load(context, rewardedInterstitialUnitId, request, new InterstitialAdCallback(0));
+                AdRequest request = new AdRequest.Builder().build();
+                RewardedAd.load(context, rewardedInterstitialUnitId, request, new InterstitialAdCallback(0));
             }
             rewardedInterstitialRetries++;
             rewardedInterstitialRetryTime = System.currentTimeMillis() + 1000L * 30;    // 30s
@@ -131,9 +131,8 @@ public abstract class AdManager {
         if (rewardedInterstitialRetriesSecond < 2) {
             if (!nativeAdUnitId.endsWith("0000")) {
                 rewardedInterstitialLoadingSecond = true;
-                Z1.g_2 builder = new Z1.g_2(2);
-                Z1.h request = new Z1.h(builder);
-                t2.c_2.load(context, nativeAdUnitId, request, new InterstitialAdCallback(1));
+                AdRequest request = new AdRequest.Builder().build();
+                RewardedAd.load(context, nativeAdUnitId, request, new InterstitialAdCallback(1));
             }
             rewardedInterstitialRetriesSecond++;
             rewardedInterstitialRetryTimeSecond = System.currentTimeMillis() + 1000L * 30;    // 30s

@@ -1,9 +1,11 @@
 package app.listeners;
 
 /**
- * Told when the app-open ad is dismissed or fails; called before the next load starts.
+ * Told when the app-open ad is skipped (none ready), dismissed or fails; called before the next load starts.
  */
 public interface AdOutcomeListener {
+
+    void onAdSkipped();
 
     void onDismissed();
 

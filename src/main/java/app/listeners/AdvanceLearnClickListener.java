@@ -49,7 +49,7 @@ public final class AdvanceLearnClickListener implements View.OnClickListener {
                         if (owner.adShowCount < 5) {
                             AdManager.loadRewardedAd(owner);
                         }
-                        if (!AdManager.adFlagQ) {
+                        if (!AdManager.isPlacedAdLimit) {
                             Toast.makeText(
                                     owner,
                                     "Ad Not Ready Yet, Please Try Again after few Seconds.",
@@ -94,7 +94,7 @@ public final class AdvanceLearnClickListener implements View.OnClickListener {
                     if (owner.adShowCount < 5) {
                         AdManager.loadRewardedInterstitialAd(owner);
                     }
-                    if (!AdManager.adFlagQ) {
+                    if (!AdManager.isPlacedAdLimit) {
                         Toast.makeText(
                                 owner,
                                 "Ad Not Ready Yet, Please Try Again after few Seconds.",

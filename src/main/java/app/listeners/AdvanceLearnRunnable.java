@@ -21,8 +21,8 @@ public final class AdvanceLearnRunnable implements Runnable {
         Advance_Learn_activity activity = this.activity;
         switch (this.kind) {
             case 0:
-                if (activity.getTitleBar().isShowing()) {
-                    activity.getTitleBar().hide();
+                if (activity.getSupportActionBar().isShowing()) {
+                    activity.getSupportActionBar().hide();
                     return;
                 }
                 return;
@@ -33,13 +33,13 @@ public final class AdvanceLearnRunnable implements Runnable {
             case 2:
                 // Kind 2 and the default show the ad only if it has loaded. Otherwise the loading
                 // dialog is closed and made cancelable again, and an error toast appears.
-                if (AdHolder.interstitialAd != null) {
+                if (AdManager.rewardedInterstitialAd != null) {
                     activity.showInterstitialAd();
                     return;
                 }
-                if (activity.loadingDialog.isShowing()) {
-                    activity.loadingDialog.dismiss();
-                    activity.loadingDialog.setCancelable(true);
+                if (activity.adLoadingDialog.isShowing()) {
+                    activity.adLoadingDialog.dismiss();
+                    activity.adLoadingDialog.setCancelable(true);
                 }
                 Toast.makeText(activity, "Something Went Wrong, Try Again.", 0).show();
                 return;
@@ -47,13 +47,13 @@ public final class AdvanceLearnRunnable implements Runnable {
                 activity.showRewardedAd();
                 return;
             default:
-                if (AdHolder.rewardedAd != null) {
+                if (AdManager.rewardedInterstitialAdSecond != null) {
                     activity.showRewardedAd();
                     return;
                 }
-                if (activity.loadingDialog.isShowing()) {
-                    activity.loadingDialog.dismiss();
-                    activity.loadingDialog.setCancelable(true);
+                if (activity.adLoadingDialog.isShowing()) {
+                    activity.adLoadingDialog.dismiss();
+                    activity.adLoadingDialog.setCancelable(true);
                 }
                 Toast.makeText(activity, "Something Went Wrong, Try Again.", 0).show();
                 return;

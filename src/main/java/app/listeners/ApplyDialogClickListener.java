@@ -33,7 +33,7 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
             case  0:
                 // Only premium users can save word settings. Other users get an unlock or premium
                 // prompt, and their edits are not saved.
-                if ( activity.isPremium ) {
+                if ( activity.isPremiumUser ) {
 
                     // Each key is the stored name of one activity flag. Renaming a key here leaves
                     // values already saved under the old name unread. Keys do not always match the
@@ -76,38 +76,38 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
                     // time is zeroed and the display shows 00:00.
                     if ( activity.timeSpinner.getSelectedItemPosition() == 0 ) {
                         activity.resetTimer();
-                        activity.remainingTime=0;
+                        activity.elapsedTime=0;
                         activity.timerText.setText( "00:00" );
                     } else {
                         // Positions 1 to 11 map to a limit in seconds plus its mm:ss label. For
                         // example, position 4 gives 300 seconds shown as 05:00, and position 11
                         // gives 1800 shown as 30:00. Change the seconds and the label together.
                         if ( activity.timeSpinner.getSelectedItemPosition() == 1 ) {
-                            activity.setTimeLimit( 60,"01:00" );
+                            activity.setTimer( 60,"01:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 2 ) {
-                            activity.setTimeLimit( 120,"02:00" );
+                            activity.setTimer( 120,"02:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 3 ) {
-                            activity.setTimeLimit( 180,"03:00" );
+                            activity.setTimer( 180,"03:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 4 ) {
-                            activity.setTimeLimit( 300,"05:00" );
+                            activity.setTimer( 300,"05:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 5 ) {
-                            activity.setTimeLimit( 480,"08:00" );
+                            activity.setTimer( 480,"08:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 6 ) {
-                            activity.setTimeLimit( 600,"10:00" );
+                            activity.setTimer( 600,"10:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 7 ) {
-                            activity.setTimeLimit( 720,"12:00" );
+                            activity.setTimer( 720,"12:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 8 ) {
-                            activity.setTimeLimit( 900,"15:00" );
+                            activity.setTimer( 900,"15:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 9 ) {
-                            activity.setTimeLimit( 1200,"20:00" );
+                            activity.setTimer( 1200,"20:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 10 ) {
-                            activity.setTimeLimit( 1500,"25:00" );
+                            activity.setTimer( 1500,"25:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 11 ) {
-                            activity.setTimeLimit( 1800,"30:00" );
+                            activity.setTimer( 1800,"30:00" );
                         }
                         // Set for every nonzero position, including any above 11. Those match no
                         // branch above, so the previous limit stays in place.
-                        activity.isTimeLimitSet=true;
+                        activity.isCdTimerStarted=true;
                     }
 
                     // The dialog is dismissed before the word list is rebuilt and the close
@@ -115,7 +115,7 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
                     dialog.dismiss();
 
                     activity.refreshWords();
-                    activity.onSettingsDialogClosed();
+                    activity.startTyping();
                 } else {
                     // Which prompt a non-premium user sees depends only on whether the
                     // rewarded-interstitial unit id ends in "0000".
@@ -141,13 +141,13 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
                 // dialog.
                 activity.loadWordSettings();
                 dialog.dismiss();
-                activity.onSettingsDialogClosed();
+                activity.startTyping();
                 break;
 
             case  2:
                 // Same flow as mode 0, for the character settings stored in the Character_dialog
                 // preferences file.
-                if ( activity.isPremium ) {
+                if ( activity.isPremiumUser ) {
 
                     SharedPreferences.Editor editor = activity.getSharedPreferences( "Character_dialog", Context.MODE_PRIVATE ).edit();
                     editor.putBoolean( "isLeftHandSelect", activity.isLeftHandSelect );
@@ -171,39 +171,39 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
                     // step.
                     if ( activity.timeSpinner.getSelectedItemPosition() == 0 ) {
                         activity.resetTimer();
-                        activity.remainingTime=0;
+                        activity.elapsedTime=0;
                         activity.timerText.setText( "00:00" );
                     } else {
                         if ( activity.timeSpinner.getSelectedItemPosition() == 1 ) {
-                            activity.setTimeLimit( 60,"01:00" );
+                            activity.setTimer( 60,"01:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 2 ) {
-                            activity.setTimeLimit( 120,"02:00" );
+                            activity.setTimer( 120,"02:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 3 ) {
-                            activity.setTimeLimit( 180,"03:00" );
+                            activity.setTimer( 180,"03:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 4 ) {
-                            activity.setTimeLimit( 300,"05:00" );
+                            activity.setTimer( 300,"05:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 5 ) {
-                            activity.setTimeLimit( 480,"08:00" );
+                            activity.setTimer( 480,"08:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 6 ) {
-                            activity.setTimeLimit( 600,"10:00" );
+                            activity.setTimer( 600,"10:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 7 ) {
-                            activity.setTimeLimit( 720,"12:00" );
+                            activity.setTimer( 720,"12:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 8 ) {
-                            activity.setTimeLimit( 900,"15:00" );
+                            activity.setTimer( 900,"15:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 9 ) {
-                            activity.setTimeLimit( 1200,"20:00" );
+                            activity.setTimer( 1200,"20:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 10 ) {
-                            activity.setTimeLimit( 1500,"25:00" );
+                            activity.setTimer( 1500,"25:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 11 ) {
-                            activity.setTimeLimit( 1800,"30:00" );
+                            activity.setTimer( 1800,"30:00" );
                         }
-                        activity.isTimeLimitSet=true;
+                        activity.isCdTimerStarted=true;
                     }
 
                     dialog.dismiss();
 
                     activity.refreshCharacters();
-                    activity.onSettingsDialogClosed();
+                    activity.startTyping();
                 } else {
                     if (!AdManager.rewardedInterstitialUnitId.endsWith("0000")) {
                         dialog.dismiss();
@@ -224,13 +224,13 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
             case  3:
                 activity.loadCharacterSettings();
                 dialog.dismiss();
-                activity.onSettingsDialogClosed();
+                activity.startTyping();
                 break;
 
             case  4:
                 // Same flow as mode 0, for the sentence settings stored in the Sentences_dialog
                 // preferences file.
-                if ( activity.isPremium ) {
+                if ( activity.isPremiumUser ) {
 
                     SharedPreferences.Editor editor = activity.getSharedPreferences( "Sentences_dialog", Context.MODE_PRIVATE ).edit();
                     editor.putBoolean( "isLeftHandSelectSent", activity.isLeftHandSelectSent );
@@ -269,39 +269,39 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
                     // Third copy of the spinner table, kept identical to modes 0 and 2.
                     if ( activity.timeSpinner.getSelectedItemPosition() == 0 ) {
                         activity.resetTimer();
-                        activity.remainingTime=0;
+                        activity.elapsedTime=0;
                         activity.timerText.setText( "00:00" );
                     } else {
                         if ( activity.timeSpinner.getSelectedItemPosition() == 1 ) {
-                            activity.setTimeLimit( 60,"01:00" );
+                            activity.setTimer( 60,"01:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 2 ) {
-                            activity.setTimeLimit( 120,"02:00" );
+                            activity.setTimer( 120,"02:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 3 ) {
-                            activity.setTimeLimit( 180,"03:00" );
+                            activity.setTimer( 180,"03:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 4 ) {
-                            activity.setTimeLimit( 300,"05:00" );
+                            activity.setTimer( 300,"05:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 5 ) {
-                            activity.setTimeLimit( 480,"08:00" );
+                            activity.setTimer( 480,"08:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 6 ) {
-                            activity.setTimeLimit( 600,"10:00" );
+                            activity.setTimer( 600,"10:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 7 ) {
-                            activity.setTimeLimit( 720,"12:00" );
+                            activity.setTimer( 720,"12:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 8 ) {
-                            activity.setTimeLimit( 900,"15:00" );
+                            activity.setTimer( 900,"15:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 9 ) {
-                            activity.setTimeLimit( 1200,"20:00" );
+                            activity.setTimer( 1200,"20:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 10 ) {
-                            activity.setTimeLimit( 1500,"25:00" );
+                            activity.setTimer( 1500,"25:00" );
                         } else if ( activity.timeSpinner.getSelectedItemPosition() == 11 ) {
-                            activity.setTimeLimit( 1800,"30:00" );
+                            activity.setTimer( 1800,"30:00" );
                         }
-                        activity.isTimeLimitSet=true;
+                        activity.isCdTimerStarted=true;
                     }
 
                     dialog.dismiss();
 
                     activity.refreshSentences();
-                    activity.onSettingsDialogClosed();
+                    activity.startTyping();
                 } else {
                     if (!AdManager.rewardedInterstitialUnitId.endsWith("0000")) {
                         dialog.dismiss();
@@ -322,13 +322,13 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
             case  5:
                 activity.loadSentenceSettings();
                 dialog.dismiss();
-                activity.onSettingsDialogClosed();
+                activity.startTyping();
                 break;
 
             case  6:
                 // Unlike the other modes, the close callback runs before the dismiss, and nothing
                 // is saved or reloaded.
-                activity.onSettingsDialogClosed();
+                activity.startTyping();
                 dialog.dismiss();
                 break;
 

@@ -1,10 +1,16 @@
 package app.listeners;
 
+import androidx.annotation.NonNull;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.exceptions.ClearCredentialException;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.belrirex.englishtypingplus.MainActivity;
 
 import java.util.concurrent.Executors;
 
-public final class BillingListener implements i1.d_2, T.d_2 {
+public final class BillingListener implements BillingClientStateListener, CredentialManagerCallback<Void, ClearCredentialException> {
     public final MainActivity activity;
 
 
@@ -14,16 +20,16 @@ public final class BillingListener implements i1.d_2, T.d_2 {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onError(@NonNull ClearCredentialException e) {
         // Moved onto the UI thread because the result may arrive on another thread.
         this.activity.runOnUiThread(new LogoutResultRunnable(this, 0));
     }
 
     // On a successful billing setup, query purchases in the background and refresh the premium state.
     @Override
-    public void f(i1.g_2 billingResult) {
+    public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
         // Only result code 0 proceeds. Any other setup result does nothing.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Executors.newSingleThreadExecutor().execute(new PremiumCheckTask(this, 0));
             // Both tasks start together. Only the UI task's 1 s sleep gives the query a head
             // start, and nothing guarantees it finishes first.
@@ -32,11 +38,11 @@ public final class BillingListener implements i1.d_2, T.d_2 {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Void result) {
         this.activity.runOnUiThread(new LogoutResultRunnable(this, 1));
     }
 
     @Override
-    public void n() {
+    public void onBillingServiceDisconnected() {
     }
 }

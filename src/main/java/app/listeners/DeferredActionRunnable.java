@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import t2.PremiumStatus;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Runs an ad step for one customization type. Actions 0 and 2 show the ad directly; 1 and any
@@ -22,7 +22,7 @@ public final class DeferredActionRunnable implements Runnable {
             // Shows the rewarded ad only if AdManager.rewardedInterstitialAd is loaded. Otherwise
             // it closes the waiting dialog and tells the user to retry.
             case 1: {
-                PremiumStatus premiumStatus = AdManager.rewardedInterstitialAd;
+                RewardedAd premiumStatus = AdManager.rewardedInterstitialAd;
                 CustomizationAdapter customizationAdapter = adapter;
                 if (premiumStatus != null) {
                     customizationAdapter.showRewardedAd(type);
@@ -42,7 +42,7 @@ public final class DeferredActionRunnable implements Runnable {
                 return;
             // Same as case 1, but it uses the second preloaded ad and the interstitial path.
             default: {
-                PremiumStatus premiumStatus = AdManager.rewardedInterstitialAdSecond;
+                RewardedAd premiumStatus = AdManager.rewardedInterstitialAdSecond;
                 CustomizationAdapter customizationAdapter = adapter;
                 if (premiumStatus != null) {
                     customizationAdapter.showInterstitialAd(type);

@@ -28,14 +28,14 @@ public final class DelayedActionRunnable implements Runnable {
         String text = this.text;
         switch (mode) {
             case  0:
-                activity.showSecondRewardedInterstitial(count,text);
+                activity.showAdForTestAlt(count,text);
                 break;
 
             case  1:
                 // If the ad is not loaded, the loading dialog is dismissed and made cancelable
                 // again, and an error toast is shown in place of the ad.
                 if ( AdManager.rewardedInterstitialAdSecond != null ) {
-                    activity.showSecondRewardedInterstitial(count,text);
+                    activity.showAdForTestAlt(count,text);
                 } else {
                     if ( activity.loadingDialog.isShowing() ) {
                         activity.loadingDialog.dismiss();
@@ -47,12 +47,12 @@ public final class DelayedActionRunnable implements Runnable {
                 break;
 
             case  2:
-                activity.showRewardedInterstitial(count,text);
+                activity.showAdForTest(count,text);
                 break;
 
             default:
                 if ( AdManager.rewardedInterstitialAd != null ) {
-                    activity.showRewardedInterstitial(count,text);
+                    activity.showAdForTest(count,text);
                 } else {
                     if ( activity.loadingDialog.isShowing() ) {
                         activity.loadingDialog.dismiss();

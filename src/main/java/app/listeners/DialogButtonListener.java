@@ -10,7 +10,7 @@ import com.belrirex.englishtypingplus.Typing_activity;
 
 /**
  * Dialog button handler whose target type depends on kind. Kind 0 needs an Advance_Learn_activity,
- * kind 1 an OwnTextTyping_activity, and any other kind a TypingActivityHolder. A mismatch throws
+ * kind 1 an OwnTextTyping_activity, and any other kind a TimeUpTimer. A mismatch throws
  * ClassCastException.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
@@ -33,9 +33,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 ((OwnTextTyping_activity) obj).finish();
                 return;
             default:
-                TypingActivityHolder holder = (TypingActivityHolder) obj;
+                TimeUpTimer holder = (TimeUpTimer) obj;
                 holder.getClass();
-                Typing_activity typing_activity = (Typing_activity) holder.activity;
+                Typing_activity typing_activity = (Typing_activity) holder.host;
                 // Opens Get_Premiums_Activity from the typing screen.
                 typing_activity.startActivity(new Intent(typing_activity, Get_Premiums_Activity.class));
                 return;

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.belrirex.englishtypingplus.MainActivity;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * On confirm, registers the stored device id for the account, then dismisses; the pressed button
@@ -11,10 +12,10 @@ import com.belrirex.englishtypingplus.MainActivity;
 public final class DialogConfirmListener implements DialogInterface.OnClickListener {
 
     public final MainActivity activity;
-    public final b4.l_2 account;
+    public final FirebaseUser account;
     public final String deviceId;
 
-    public DialogConfirmListener(MainActivity activity, b4.l_2 account, String deviceId) {
+    public DialogConfirmListener(MainActivity activity, FirebaseUser account, String deviceId) {
         this.activity = activity;
         this.account = account;
         this.deviceId = deviceId;

@@ -25,34 +25,34 @@ public final class DismissAndLaunchRunnable implements Runnable {
         switch (mode){
             case 0:
                 // The isShowing check means dismiss is only called on a dialog that is still open.
-                if (historyActivity.loadingDialog.isShowing()) {
-                    historyActivity.loadingDialog.dismiss();
+                if (historyActivity.dialog.isShowing()) {
+                    historyActivity.dialog.dismiss();
                 }
                 // The dialog is dismissed before the launch, so it is already closed when the new
                 // screen starts.
                 historyActivity.startActivity(launchIntent);
                 break;
             case 1:
-                if (historyActivity.loadingDialog.isShowing()) {
-                    historyActivity.loadingDialog.dismiss();
+                if (historyActivity.dialog.isShowing()) {
+                    historyActivity.dialog.dismiss();
                 }
                 historyActivity.startActivity(launchIntent);
                 break;
             case 2:
-                if (historyActivity.loadingDialog.isShowing()) {
-                    historyActivity.loadingDialog.dismiss();
+                if (historyActivity.dialog.isShowing()) {
+                    historyActivity.dialog.dismiss();
                 }
                 historyActivity.startActivity(launchIntent);
                 break;
             case 3:
-                if (historyActivity.loadingDialog.isShowing()) {
-                    historyActivity.loadingDialog.dismiss();
+                if (historyActivity.dialog.isShowing()) {
+                    historyActivity.dialog.dismiss();
                 }
                 historyActivity.startActivity(launchIntent);
                 break;
             default:
-                if (historyActivity.loadingDialog.isShowing()) {
-                    historyActivity.loadingDialog.dismiss();
+                if (historyActivity.dialog.isShowing()) {
+                    historyActivity.dialog.dismiss();
                 }
                 historyActivity.startActivity(launchIntent);
                 break;

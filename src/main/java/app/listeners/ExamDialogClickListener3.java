@@ -15,10 +15,10 @@ public final class ExamDialogClickListener3 implements View.OnClickListener {
     /**
      * Its host must be an OwnExamTyping_Activity, because both branches cast it to that type.
      */
-    public final ActivityHolder owner; // Reference to the holder for managing activity or dialog
+    public final TimeUpTimer owner; // Reference to the holder for managing activity or dialog
     public final Dialog dialog; // Dialog instance associated with this listener
 
-    public ExamDialogClickListener3(ActivityHolder activityHolder, Dialog dialog, int kind) {
+    public ExamDialogClickListener3(TimeUpTimer activityHolder, Dialog dialog, int kind) {
         this.kind = kind;
         this.owner = activityHolder;
         this.dialog = dialog;

@@ -31,7 +31,7 @@ public final class FocusStartListener implements View.OnFocusChangeListener {
                         if (oc.timerSpinner.getSelectedItemPosition() > 0) {
                             oc.isCdTimerStarted = true;
                         }
-                        oc.playButton.setImageResource(R.drawable.stop);
+                        oc.playImg.setImageResource(R.drawable.pause_button);
                         oc.isPlaying = true;
                         // A countdown already under way resumes from timeLeftMillis instead of
                         // starting over.
@@ -49,7 +49,7 @@ public final class FocusStartListener implements View.OnFocusChangeListener {
                         if (oc.timerSpinner.getSelectedItemPosition() > 0) {
                             oc.isCdTimerStarted = true;
                         }
-                        oc.playButton.setImageResource(R.drawable.stop);
+                        oc.playImg.setImageResource(R.drawable.pause_button);
                         oc.isPlaying = true;
                         if (oc.isCountdownStarted) {
                             oc.countDownTimer = new TimeUpTimer(oc, oc.timeLeftMillis, 1).start();

@@ -1,10 +1,14 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 /**
  * Variant 0 owns rewardedInterstitialAd, other values own rewardedInterstitialAdSecond. Both
  * outcomes clear the matching loading flag, so the gate stops waiting and may request a new load.
  */
-public final class InterstitialAdCallback extends t2.d_2 {
+public final class InterstitialAdCallback extends RewardedAdLoadCallback {
     public final int variant;
 
     public InterstitialAdCallback(int variant) {
@@ -12,21 +16,21 @@ public final class InterstitialAdCallback extends t2.d_2 {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(RewardedAd obj) {
         switch (variant) {
             case 0:
-                AdManager.rewardedInterstitialAd = (t2.c_2) obj;
+                AdManager.rewardedInterstitialAd = obj;
                 AdManager.rewardedInterstitialLoading = false;
                 return;
             default:
-                AdManager.rewardedInterstitialAdSecond = (t2.c_2) obj;
+                AdManager.rewardedInterstitialAdSecond = obj;
                 AdManager.rewardedInterstitialLoadingSecond = false;
                 return;
         }
     }
 
     @Override
-    public final void onAdFailedToLoad(Z1.n_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (variant) {
             case 0:
                 // A failed load leaves the slot empty, so a later gate click asks for a new load.

@@ -21,7 +21,7 @@ public final class LessonLinkSpan extends ClickableSpan {
     @Override // android.text.style.ClickableSpan
     public final void onClick(View view) {
         Advance_Learn_activity advance_Learn_activity = this.activity;
-        int i = Advance_Learn_activity.lessonTotal;
+        int i = Advance_Learn_activity.lessonCount;
         advance_Learn_activity.openLesson(this.index);
     }
 

@@ -3,8 +3,8 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import Z1.s_2;
-import t2.b_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import com.belrirex.englishtypingplus.Advance_Learn_activity;
 
@@ -12,7 +12,7 @@ import com.belrirex.englishtypingplus.Advance_Learn_activity;
  * Unlocks the selected lesson once a rewarded ad pays out; both branches do the same thing
  * whatever actionType is.
  */
-public final class LessonUnlockReward implements s_2 {
+public final class LessonUnlockReward implements OnUserEarnedRewardListener {
 
     public final int actionType;
     public final Advance_Learn_activity activity;
@@ -23,12 +23,12 @@ public final class LessonUnlockReward implements s_2 {
     }
 
     @Override
-    public final void onUserEarnedReward(b_2 rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         switch (this.actionType) {
             case 0: {
                 Advance_Learn_activity activity = this.activity;
                 activity.lessonLockView.setVisibility(View.GONE);
-                activity.statusText.setText("* Connect Physical (Real) Keyboard");
+                activity.hintText.setText("* Connect Physical (Real) Keyboard");
                 activity.nextButton.setEnabled(true);
                 // Records the spinner position as the unlocked lesson; the toast counts from 1, so
                 // position 0 shows "Lesson No. 1".
@@ -48,7 +48,7 @@ public final class LessonUnlockReward implements s_2 {
             default: {
                 Advance_Learn_activity activity = this.activity;
                 activity.lessonLockView.setVisibility(View.GONE);
-                activity.statusText.setText("* Connect Physical (Real) Keyboard");
+                activity.hintText.setText("* Connect Physical (Real) Keyboard");
                 activity.nextButton.setEnabled(true);
                 activity.selectedLesson = activity.lessonSpinner.getSelectedItemPosition();
                 Toast.makeText(

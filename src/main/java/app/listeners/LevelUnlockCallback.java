@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.widget.Toast;
 
 import com.belrirex.englishtypingplus.MainActivity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
- * Used both as a reward callback and through a(); target and payload are cast to different types
- * in each, so the caller must supply matching objects.
+ * Reward callback of the level-unlock ad: target is the MainActivity and payload the list type
+ * ("Char", "Word" or "Sent").
  */
-public final class LevelUnlockCallback implements Z1.s_2, W1.b_2 {
+public final class LevelUnlockCallback implements OnUserEarnedRewardListener {
 
     public final int kind;
     public final Object target;
@@ -24,13 +26,7 @@ public final class LevelUnlockCallback implements Z1.s_2, W1.b_2 {
     }
 
     @Override
-    public Object a() {
-        ((U1.i) target).d.a((O1.i) payload, level + 1, false);
-        return null;
-    }
-
-    @Override
-    public void onUserEarnedReward(t2.b_2 reward) {
+    public void onUserEarnedReward(RewardItem reward) {
         MainActivity a;
         switch (kind) {
             case 0:
@@ -39,22 +35,22 @@ public final class LevelUnlockCallback implements Z1.s_2, W1.b_2 {
                 // payload must be a non-null String; anything other than "Char" or "Word" updates
                 // the sentence level.
                 if (levelMode.equals("Char")) {
-                    a.unlockedCharLevel = level;
+                    a.pendingCharTestIndex = level;
                     // The toast shows level + 1 while the field stores level itself: level 2 gives
                     // "Level No. 3".
                     Toast.makeText(a, "Now, Level No. " + (level + 1) + " Character Test is Accessible. Tap Again for Opened.", Toast.LENGTH_SHORT).show();
                 } else if (levelMode.equals("Word")) {
-                    a.unlockedWordLevel = level;
+                    a.pendingWordTestIndex = level;
                     Toast.makeText(a, "Now, Level No. " + (level + 1) + " Word Test is Accessible. Tap Again for Opened.", Toast.LENGTH_SHORT).show();
                 } else {
-                    a.unlockedSentenceLevel = level;
+                    a.pendingSentTestIndex = level;
                     Toast.makeText(a, "Now, Level No. " + (level + 1) + " Sentence Test is Accessible. Tap Again for Opened.", Toast.LENGTH_SHORT).show();
                 }
-                Dialog lockedDialog = a.levelLockDialog;
+                Dialog lockedDialog = a.reviewDialog;
                 // The dialog may be null or already hidden; it is dismissed only while showing.
                 if (lockedDialog != null) {
                     if (lockedDialog.isShowing()) {
-                        a.levelLockDialog.dismiss();
+                        a.reviewDialog.dismiss();
                     }
                 }
                 break;
@@ -62,19 +58,19 @@ public final class LevelUnlockCallback implements Z1.s_2, W1.b_2 {
                 a = (MainActivity) target;
                 levelMode = (String) payload;
                 if (levelMode.equals("Char")) {
-                    a.unlockedCharLevel = level;
+                    a.pendingCharTestIndex = level;
                     Toast.makeText(a, "Now, Level No. " + (level + 1) + " Character Test is Accessible. Tap Again for Opened.", Toast.LENGTH_SHORT).show();
                 } else if (levelMode.equals("Word")) {
-                    a.unlockedWordLevel = level;
+                    a.pendingWordTestIndex = level;
                     Toast.makeText(a, "Now, Level No. " + (level + 1) + " Word Test is Accessible. Tap Again for Opened.", Toast.LENGTH_SHORT).show();
                 } else {
-                    a.unlockedSentenceLevel = level;
+                    a.pendingSentTestIndex = level;
                     Toast.makeText(a, "Now, Level No. " + (level + 1) + " Sentence Test is Accessible. Tap Again for Opened.", Toast.LENGTH_SHORT).show();
                 }
-                lockedDialog = a.levelLockDialog;
+                lockedDialog = a.reviewDialog;
                 if (lockedDialog != null) {
                     if (lockedDialog.isShowing()) {
-                        a.levelLockDialog.dismiss();
+                        a.reviewDialog.dismiss();
                     }
                 }
                 break;

@@ -17,7 +17,7 @@ import com.belrirex.englishtypingplus.Test_Score_Analysis_Activity;
 import com.belrirex.englishtypingplus.Typing_activity;
 import com.belrirex.englishtypingplus.Your_Score_History_Activity;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Item clicks for the five score history lists (types 0 to 4) and the main mode list (any other
@@ -26,16 +26,16 @@ import g.h;
 public final class ListItemClickListener implements AdapterView.OnItemClickListener {
 
     public final int actionType;
-    public final h activity;
+    public final AppCompatActivity activity;
 
-    public ListItemClickListener(h activity, int actionType) {
+    public ListItemClickListener(AppCompatActivity activity, int actionType) {
         this.actionType = actionType;
         this.activity = activity;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        h owner = this.activity;
+        AppCompatActivity owner = this.activity;
         switch (this.actionType) {
             case 0: {
                 Your_Score_History_Activity activity = (Your_Score_History_Activity) owner;
@@ -47,7 +47,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         try {
                             // show() can throw if the window is gone; the failure is ignored and
                             // navigation still proceeds.
-                            activity.loadingDialog.show();
+                            activity.dialog.show();
                         } catch (Exception unused) {
                         }
                     }
@@ -55,14 +55,14 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     intent.putExtra("Title", activity.sentenceLevelHistory.get(i).title);
                     intent.putExtra("Preferences", activity.sentenceLevelHistory.get(i).preferences);
                     // The interstitial is checked again rather than reused from above. If ready,
-                    // StartActivityRunnable starts the screen after adLimitR ms; otherwise it
-                    // starts at once.
+                    // DismissAndLaunchRunnable starts the screen after progressDelayTimeInMillis
+                    // ms; otherwise it starts at once.
                     if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                         // Each list passes its own runnable type (4 here, then 2, 3, 1 and 0);
                         // keep each paired with its list.
                         new Handler(Looper.getMainLooper()).postDelayed(
-                                new StartActivityRunnable(activity, intent, 4),
-                                AdManager.adLimitR
+                                new DismissAndLaunchRunnable(activity, intent, 4),
+                                AdManager.progressDelayTimeInMillis
                         );
                     } else {
                         activity.startActivity(intent);
@@ -82,7 +82,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 if (!activity.practiceHistory.get(i).timerSetting.equals("No Timer Set")) {
                     if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                         try {
-                            activity.loadingDialog.show();
+                            activity.dialog.show();
                         } catch (Exception unused) {
                         }
                     }
@@ -91,8 +91,8 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     intent.putExtra("Preferences", activity.practiceHistory.get(i).preferences);
                     if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                         new Handler(Looper.getMainLooper()).postDelayed(
-                                new StartActivityRunnable(activity, intent, 2),
-                                AdManager.adLimitR
+                                new DismissAndLaunchRunnable(activity, intent, 2),
+                                AdManager.progressDelayTimeInMillis
                         );
                     } else {
                         activity.startActivity(intent);
@@ -112,7 +112,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 if (!activity.wordLevelHistory.get(i).timerSetting.equals("No Timer Set")) {
                     if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                         try {
-                            activity.loadingDialog.show();
+                            activity.dialog.show();
                         } catch (Exception unused) {
                         }
                     }
@@ -121,8 +121,8 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     intent.putExtra("Preferences", activity.wordLevelHistory.get(i).preferences);
                     if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                         new Handler(Looper.getMainLooper()).postDelayed(
-                                new StartActivityRunnable(activity, intent, 3),
-                                AdManager.adLimitR
+                                new DismissAndLaunchRunnable(activity, intent, 3),
+                                AdManager.progressDelayTimeInMillis
                         );
                     } else {
                         activity.startActivity(intent);
@@ -142,7 +142,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 if (!activity.characterLevelHistory.get(i).timerSetting.equals("No Timer Set")) {
                     if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                         try {
-                            activity.loadingDialog.show();
+                            activity.dialog.show();
                         } catch (Exception unused) {
                         }
                     }
@@ -151,8 +151,8 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     intent.putExtra("Preferences", activity.characterLevelHistory.get(i).preferences);
                     if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                         new Handler(Looper.getMainLooper()).postDelayed(
-                                new StartActivityRunnable(activity, intent, 1),
-                                AdManager.adLimitR
+                                new DismissAndLaunchRunnable(activity, intent, 1),
+                                AdManager.progressDelayTimeInMillis
                         );
                     } else {
                         activity.startActivity(intent);
@@ -168,21 +168,21 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             }
             case 4: {
                 Your_Score_History_Activity activity = (Your_Score_History_Activity) owner;
-                // Same flow, for the overall score history list.
-                if (!activity.scoreHistory.get(i).timerSetting.equals("No Timer Set")) {
+                // Same flow, for the own text history list.
+                if (!activity.ownTextHistory.get(i).timerSetting.equals("No Timer Set")) {
                     if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                         try {
-                            activity.loadingDialog.show();
+                            activity.dialog.show();
                         } catch (Exception unused) {
                         }
                     }
                     Intent intent = new Intent(activity, Test_Score_Analysis_Activity.class);
-                    intent.putExtra("Title", activity.scoreHistory.get(i).title);
-                    intent.putExtra("Preferences", activity.scoreHistory.get(i).preferences);
+                    intent.putExtra("Title", activity.ownTextHistory.get(i).title);
+                    intent.putExtra("Preferences", activity.ownTextHistory.get(i).preferences);
                     if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                         new Handler(Looper.getMainLooper()).postDelayed(
-                                new StartActivityRunnable(activity, intent, 0),
-                                AdManager.adLimitR
+                                new DismissAndLaunchRunnable(activity, intent, 0),
+                                AdManager.progressDelayTimeInMillis
                         );
                     } else {
                         activity.startActivity(intent);
@@ -190,20 +190,19 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 } else {
                     Toast.makeText(
                             activity,
-                            activity.scoreHistory.get(i).title.concat(" : Score History Not Saved Yet!"),
+                            activity.ownTextHistory.get(i).title.concat(" : Score History Not Saved Yet!"),
                             Toast.LENGTH_SHORT
                     ).show();
                 }
                 break;
             }
             default: {
-                int flag = MainActivity.defaultFlag;
                 MainActivity activity = (MainActivity) owner;
                 // The loading dialog is shown before branching, so it appears for every row while
                 // an ad is ready.
                 if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                     try {
-                        activity.progressDialog.show();
+                        activity.loadingDialog.show();
                     } catch (Exception unused) {
                     }
                 }
@@ -213,24 +212,24 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                         new Handler(Looper.getMainLooper()).postDelayed(
                                 new MainStartupTask(activity, 1),
-                                AdManager.adLimitR
+                                AdManager.progressDelayTimeInMillis
                         );
                     } else {
                         activity.startActivity(new Intent(activity, Learn_activity.class));
                     }
-                    // currentScreen is set right after scheduling, before the delayed start has
+                    // previousPractice is set right after scheduling, before the delayed start has
                     // run.
-                    activity.currentScreen = "Basics_Learn";
+                    activity.previousPractice = "Basics_Learn";
                 } else if (i == 1) {
                     if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                         new Handler(Looper.getMainLooper()).postDelayed(
                                 new MainStartupTask(activity, 2),
-                                AdManager.adLimitR
+                                AdManager.progressDelayTimeInMillis
                         );
                     } else {
                         activity.startActivity(new Intent(activity, Advance_Learn_activity.class));
                     }
-                    activity.currentScreen = "Advance_Learn";
+                    activity.previousPractice = "Advance_Learn";
                 } else if (i == 2) {
                     SharedPreferences examPrefs = activity.getSharedPreferences("Exam_Mode_dialog", 0);
                     // With nothing saved, paragraph practice defaults to true, so the exam screen
@@ -250,44 +249,44 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         }
                     } else {
                         intent = new Intent(activity, OwnExamTyping_Activity.class);
-                        // modeTitles is indexed by the row, so it must hold an entry for every row
-                        // shown.
-                        intent.putExtra("Title", activity.modeTitles[i]);
+                        // typingDescriptions is indexed by the row, so it must hold an entry for
+                        // every row shown.
+                        intent.putExtra("Title", activity.typingDescriptions[i]);
                     }
                     if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                         // Exam and own-text screens share runnable type 5; the practice rows below
                         // use 6.
                         new Handler(Looper.getMainLooper()).postDelayed(
-                                new MainIntentRunnable(activity, intent, 5),
-                                AdManager.adLimitR
+                                new StartActivityRunnable(activity, intent, 5),
+                                AdManager.progressDelayTimeInMillis
                         );
                     } else {
                         activity.startActivity(intent);
                     }
-                    activity.currentScreen = "ExamMode_Practice";
+                    activity.previousPractice = "ExamMode_Practice";
                 } else {
                     // Rows 3 and above open the typing screen in practice mode with an empty
                     // LevelNo.
                     Intent intent = new Intent(activity, Typing_activity.class);
-                    intent.putExtra("Title", activity.modeTitles[i]);
+                    intent.putExtra("Title", activity.typingDescriptions[i]);
                     intent.putExtra("PracticeOrTest", "Practice");
-                    // A row past 5 gets no CorWorS extra and leaves currentScreen unchanged.
+                    // A row past 5 gets no CorWorS extra and leaves previousPractice unchanged.
                     if (i == 3) {
                         intent.putExtra("CorWorS", "Character");
-                        activity.currentScreen = "Character_Practice";
+                        activity.previousPractice = "Character_Practice";
                     } else if (i == 4) {
                         intent.putExtra("CorWorS", "Word");
-                        activity.currentScreen = "Word_Practice";
+                        activity.previousPractice = "Word_Practice";
                     } else if (i == 5) {
                         intent.putExtra("CorWorS", "Sentence");
-                        activity.currentScreen = "Sentence_Practice";
+                        activity.previousPractice = "Sentence_Practice";
                     }
                     intent.putExtra("LevelNo", "");
                     intent.putExtra("isWatchRewardAd", false);
                     if (AdManager.interstitialAd != null && !activity.isPremiumUser) {
                         new Handler(Looper.getMainLooper()).postDelayed(
-                                new MainIntentRunnable(activity, intent, 6),
-                                AdManager.adLimitR
+                                new StartActivityRunnable(activity, intent, 6),
+                                AdManager.progressDelayTimeInMillis
                         );
                     } else {
                         activity.startActivity(intent);

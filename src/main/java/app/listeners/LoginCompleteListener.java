@@ -5,9 +5,19 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.belrirex.englishtypingplus.MainActivity;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUserMetadata;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -17,10 +27,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Handles the sign-in task result and a second callback (b); on success it writes local flags and
+ * Handles the sign-in task result and a second callback (the purchase acknowledgement); on success it writes local flags and
  * a user record, then registers this device.
  */
-public final class LoginCompleteListener implements OnCompleteListener, i1.a_2 {
+public final class LoginCompleteListener implements OnCompleteListener, AcknowledgePurchaseResponseListener {
 
     public final MainActivity activity;
 
@@ -29,14 +39,13 @@ public final class LoginCompleteListener implements OnCompleteListener, i1.a_2 {
     }
 
     @Override
-    public void b(i1.g_2 result) {
+    public void onAcknowledgePurchaseResponse(@NonNull BillingResult result) {
         MainActivity a = activity;
-        // Only a result whose a is 0 starts the background task and the UI runnable; any other
+        // Only response code 0 (OK) starts the background task; any other
         // value does nothing.
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             // Creates a new single-thread executor on every call.
             Executors.newSingleThreadExecutor().execute(new MainStartupTask(a, 6));
-            a.runOnUiThread(new U1.a_2(2));
         }
     }
 
@@ -46,7 +55,7 @@ public final class LoginCompleteListener implements OnCompleteListener, i1.a_2 {
         if (task.isSuccessful()) {
             // Set on any successful task, even when the provider holds no user below.
             a.getSharedPreferences("User_Details", Context.MODE_PRIVATE).edit().putBoolean("isAlreadySignIn", true).apply();
-            b4.l_2 user = a.signInProvider.f;
+            FirebaseUser user = a.firebaseAuth.getCurrentUser();
             if (user != null) {
                 String deviceId = Settings.Secure.getString(a.getContentResolver(), Settings.Secure.ANDROID_ID);
                 SharedPreferences pref = a.getSharedPreferences("User_Details", Context.MODE_PRIVATE);
@@ -59,9 +68,9 @@ public final class LoginCompleteListener implements OnCompleteListener, i1.a_2 {
                     putEdit.putString("setProductId", "subscription_product_id_2");
                 }
                 putEdit.apply();
-                D4.b_2 provider = a.databaseProvider.a();
-                String uid = ((c4.f_2) user).b.a;
-                D4.g_2 dbReference = provider.a(uid);
+                CollectionReference provider = a.firestore.collection(MainActivity.USERS_COLLECTION);
+                String uid = user.getUid();
+                DocumentReference dbReference = provider.document(uid);
 
                 long signInTime = System.currentTimeMillis();
                 // Expiry is one year after sign-in: 365 days is 31,536,000,000 ms added to the
@@ -70,35 +79,37 @@ public final class LoginCompleteListener implements OnCompleteListener, i1.a_2 {
                 Date futureDate = new Date(futureTime);
 
                 Map<String, Object> userData = new HashMap<>();
-                userData.put("UserName", ((c4.f_2) user).b.c);
-                userData.put("UserEmail", ((c4.f_2) user).b.f);
-                userData.put("UserUid", ((c4.f_2) user).b.a);
-                c4.g_2 md = ((c4.f_2) user).y;
+                userData.put("UserName", user.getDisplayName());
+                userData.put("UserEmail", user.getEmail());
+                userData.put("UserUid", user.getUid());
+                FirebaseUserMetadata md = user.getMetadata();
                 // Throws NullPointerException when metadata is absent, before anything is written
                 // to the database.
                 Objects.requireNonNull(md);
-                long creationTime = md.b;
+                long creationTime = md.getCreationTimestamp();
                 Date createdDate = new Date(creationTime);
                 userData.put("UserCreatedAt", createdDate);
-                c4.g_2 md1 = ((c4.f_2) user).y;
-                long lastSignInTime = md1.a;
+                FirebaseUserMetadata md1 = user.getMetadata();
+                long lastSignInTime = md1.getLastSignInTimestamp();
                 Date lastSignInDate = new Date(lastSignInTime);
                 userData.put("UserLastSignInAt", lastSignInDate);
-                userData.put("UserDataUpdatedOn", D4.m_2.a);
+                userData.put("UserDataUpdatedOn", FieldValue.serverTimestamp());
                 userData.put("UserExpireAt", futureDate);
                 userData.put("LatestLoginDevice", deviceId);
                 Map<String, String> devices = new HashMap<>();
                 // The devices map is keyed and valued by the same ANDROID_ID.
                 devices.put(deviceId, deviceId);
                 userData.put("devices", devices);
-                dbReference.a(userData, D4.A_2.b);
+                dbReference.set(userData, SetOptions.merge());
                 a.registerDevice(user, deviceId);
+                // Scores saved to the account from another install come back into empty local files.
+                a.queryScoreAnalysis(user, "SignIn");
             }
             // On success user may still be null here; updateLoginUi receives it as is.
-            a.updateLoginUi(user, true);
+            a.updateUserProfile(user, true);
             Toast.makeText(a, "Login Successfully!", Toast.LENGTH_SHORT).show();
         } else {
-            a.updateLoginUi(null, false);
+            a.updateUserProfile(null, false);
             Toast.makeText(a, "Login Failed!", Toast.LENGTH_SHORT).show();
         }
     }

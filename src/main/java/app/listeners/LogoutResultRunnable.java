@@ -27,7 +27,7 @@ public final class LogoutResultRunnable implements Runnable {
                 listener.getClass();
                 MainActivity mainActivity = listener.activity;
                 // On success, updateAccountUi receives null and false before the toast appears.
-                mainActivity.updateAccountUi(null, false);
+                mainActivity.updateUserProfile(null, false);
                 Toast.makeText(mainActivity, "Logout Successfully!", 0).show();
                 return;
         }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.belrirex.englishtypingplus.Get_Premiums_Activity;
@@ -32,30 +33,27 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DrawerLayout drawerLayout = mainActivity.drawerLayout;
-                // 8388611 is Gravity.START. A drawer must exist on that edge or the click throws.
-                View draw = drawerLayout.e(8388611);
-                if (draw == null) throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                drawerLayout.o(draw);
+                drawerLayout.openDrawer(GravityCompat.START);
                 break;
             case 1:
                 // The loading dialog appears only when an interstitial is loaded and the user is
                 // not ad-free, the same condition that delays the launch below.
                 if (AdManager.interstitialAd != null) {
-                    if (!mainActivity.isAdFree) {
+                    if (!mainActivity.isPremiumUser) {
                         // show() failures are dropped, and the launch still goes ahead.
-                        try { mainActivity.adLoadingDialog.show(); } catch (Exception ignored) {}
+                        try { mainActivity.loadingDialog.show(); } catch (Exception ignored) {}
                     }
                 }
                 Intent intent = new Intent(mainActivity, Test_Score_Analysis_Activity.class);
                 intent.putExtra("Title", "Characters Practice");
                 intent.putExtra("Preferences", "Characters_Practice_SH");
                 // Ad-free users and sessions with no loaded ad start the screen at once. Otherwise
-                // the start waits AdManager.adLimitR milliseconds.
+                // the start waits AdManager.progressDelayTimeInMillis milliseconds.
                 if (AdManager.interstitialAd != null) {
-                    if (!mainActivity.isAdFree) {
+                    if (!mainActivity.isPremiumUser) {
                         // Each practice entry passes its own number to StartActivityRunnable:
                         // characters 9, words 10, sentences 4.
-                        new Handler(Looper.getMainLooper()).postDelayed(new StartActivityRunnable(mainActivity, intent, 9), AdManager.adLimitR);
+                        new Handler(Looper.getMainLooper()).postDelayed(new StartActivityRunnable(mainActivity, intent, 9), AdManager.progressDelayTimeInMillis);
                     } else {
                         mainActivity.startActivity(intent);
                     }
@@ -65,16 +63,16 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             case 2:
                 if (AdManager.interstitialAd != null) {
-                    if (!mainActivity.isAdFree) {
-                        try { mainActivity.adLoadingDialog.show(); } catch (Exception ignored) {}
+                    if (!mainActivity.isPremiumUser) {
+                        try { mainActivity.loadingDialog.show(); } catch (Exception ignored) {}
                     }
                 }
                 Intent intent2 = new Intent(mainActivity, Test_Score_Analysis_Activity.class);
                 intent2.putExtra("Title", "Words Practice");
                 intent2.putExtra("Preferences", "Words_Practice_SH");
                 if (AdManager.interstitialAd != null) {
-                    if (!mainActivity.isAdFree) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new StartActivityRunnable(mainActivity, intent2, 10), AdManager.adLimitR);
+                    if (!mainActivity.isPremiumUser) {
+                        new Handler(Looper.getMainLooper()).postDelayed(new StartActivityRunnable(mainActivity, intent2, 10), AdManager.progressDelayTimeInMillis);
                     } else {
                         mainActivity.startActivity(intent2);
                     }
@@ -84,16 +82,16 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             case 3:
                 if (AdManager.interstitialAd != null) {
-                    if (!mainActivity.isAdFree) {
-                        try { mainActivity.adLoadingDialog.show(); } catch (Exception ignored) {}
+                    if (!mainActivity.isPremiumUser) {
+                        try { mainActivity.loadingDialog.show(); } catch (Exception ignored) {}
                     }
                 }
                 Intent intent3 = new Intent(mainActivity, Test_Score_Analysis_Activity.class);
                 intent3.putExtra("Title", "Sentences Practice");
                 intent3.putExtra("Preferences", "Sentences_Practice_SH");
                 if (AdManager.interstitialAd != null) {
-                    if (!mainActivity.isAdFree) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new StartActivityRunnable(mainActivity, intent3, 4), AdManager.adLimitR);
+                    if (!mainActivity.isPremiumUser) {
+                        new Handler(Looper.getMainLooper()).postDelayed(new StartActivityRunnable(mainActivity, intent3, 4), AdManager.progressDelayTimeInMillis);
                     } else {
                         mainActivity.startActivity(intent3);
                     }
@@ -119,8 +117,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 mainActivity.startActivity(intent7);
                 break;
             case 8:
-                // This only dismisses; messageDialog must already exist.
-                mainActivity.messageDialog.dismiss();
+                // This only dismisses; reviewDialog must already exist.
+                mainActivity.reviewDialog.dismiss();
                 break;
             default:
                 Intent intent8 = new Intent(mainActivity, Get_Premiums_Activity.class);

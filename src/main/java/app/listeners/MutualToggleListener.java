@@ -29,146 +29,146 @@ public final class MutualToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         CustomizationAdapter customizationAdapter = this.owner;
         switch (this.mode) {
-            // Modes 0 and 1 keep flagI, flagJ and flagK exclusive. Clearing runs before the
-            // forced-on check, and flagI has no case here.
+            // Modes 0 and 1 keep isRandomlySelectWord, isAlphabeticallySelectWord and isAlphabetically1_15SelectWord exclusive. Clearing runs before the
+            // forced-on check, and isRandomlySelectWord has no case here.
             case 0:
                 customizationAdapter.getClass();
                 boolean isChecked = this.firstToggle.isChecked();
-                customizationAdapter.flagJ = isChecked;
+                customizationAdapter.isAlphabeticallySelectWord = isChecked;
                 if (isChecked) {
                     this.secondToggle.setChecked(false);
-                    customizationAdapter.flagK = false;
+                    customizationAdapter.isAlphabetically1_15SelectWord = false;
                     this.thirdToggle.setChecked(false);
-                    customizationAdapter.flagI = false;
+                    customizationAdapter.isRandomlySelectWord = false;
                 }
                 // Turning this switch off while the other two are already off is undone, so one of
                 // the group always stays selected.
-                if (!customizationAdapter.flagI && !customizationAdapter.flagK) {
+                if (!customizationAdapter.isRandomlySelectWord && !customizationAdapter.isAlphabetically1_15SelectWord) {
                     this.firstToggle.setChecked(true);
-                    customizationAdapter.flagJ = true;
+                    customizationAdapter.isAlphabeticallySelectWord = true;
                 }
-                // While flagJ or flagK is selected, fourthToggle and flagL are kept off.
-                if (customizationAdapter.flagJ) {
+                // While isAlphabeticallySelectWord or isAlphabetically1_15SelectWord is selected, fourthToggle and isDefaultSelectWord are kept off.
+                if (customizationAdapter.isAlphabeticallySelectWord) {
                     this.fourthToggle.setChecked(false);
-                    customizationAdapter.flagL = false;
+                    customizationAdapter.isDefaultSelectWord = false;
                 }
                 break;
             case 1:
                 customizationAdapter.getClass();
                 boolean isChecked2 = this.firstToggle.isChecked();
-                customizationAdapter.flagK = isChecked2;
+                customizationAdapter.isAlphabetically1_15SelectWord = isChecked2;
                 if (isChecked2) {
                     this.secondToggle.setChecked(false);
-                    customizationAdapter.flagJ = false;
+                    customizationAdapter.isAlphabeticallySelectWord = false;
                     this.thirdToggle.setChecked(false);
-                    customizationAdapter.flagI = false;
+                    customizationAdapter.isRandomlySelectWord = false;
                 }
-                if (!customizationAdapter.flagJ && !customizationAdapter.flagI) {
+                if (!customizationAdapter.isAlphabeticallySelectWord && !customizationAdapter.isRandomlySelectWord) {
                     this.firstToggle.setChecked(true);
-                    customizationAdapter.flagK = true;
+                    customizationAdapter.isAlphabetically1_15SelectWord = true;
                 }
-                if (customizationAdapter.flagK) {
+                if (customizationAdapter.isAlphabetically1_15SelectWord) {
                     this.fourthToggle.setChecked(false);
-                    customizationAdapter.flagL = false;
+                    customizationAdapter.isDefaultSelectWord = false;
                     break;
                 }
                 break;
-            // Modes 2 and 3 check before clearing. If flagLowerR0 and the other of flagLowerS0 and
-            // flagLowerT0 are off, this switch is forced on. Then the rest of the group and
-            // flagLowerX0 are cleared.
+            // Modes 2 and 3 check before clearing. If isEasyParaMode and the other of isNormalParaMode and
+            // isHardParaMode are off, this switch is forced on. Then the rest of the group and
+            // isDefaultSelectSent are cleared.
             case 2:
                 customizationAdapter.getClass();
                 boolean isChecked3 = this.firstToggle.isChecked();
-                customizationAdapter.flagLowerS0 = isChecked3;
-                if (!customizationAdapter.flagLowerR0 && !customizationAdapter.flagLowerT0) {
+                customizationAdapter.isNormalParaMode = isChecked3;
+                if (!customizationAdapter.isEasyParaMode && !customizationAdapter.isHardParaMode) {
                     this.firstToggle.setChecked(true);
-                    customizationAdapter.flagLowerS0 = true;
+                    customizationAdapter.isNormalParaMode = true;
                 }
-                if (customizationAdapter.flagLowerS0) {
+                if (customizationAdapter.isNormalParaMode) {
                     this.secondToggle.setChecked(false);
-                    customizationAdapter.flagLowerR0 = false;
+                    customizationAdapter.isEasyParaMode = false;
                     this.thirdToggle.setChecked(false);
-                    customizationAdapter.flagLowerT0 = false;
-                    // Here fourthToggle drives flagLowerX0, which is not part of the exclusive
+                    customizationAdapter.isHardParaMode = false;
+                    // Here fourthToggle drives isDefaultSelectSent, which is not part of the exclusive
                     // group.
                     this.fourthToggle.setChecked(false);
-                    customizationAdapter.flagLowerX0 = false;
+                    customizationAdapter.isDefaultSelectSent = false;
                     break;
                 }
                 break;
             case 3:
                 customizationAdapter.getClass();
                 boolean isChecked4 = this.firstToggle.isChecked();
-                customizationAdapter.flagLowerT0 = isChecked4;
-                if (!customizationAdapter.flagLowerR0 && !customizationAdapter.flagLowerS0) {
+                customizationAdapter.isHardParaMode = isChecked4;
+                if (!customizationAdapter.isEasyParaMode && !customizationAdapter.isNormalParaMode) {
                     this.firstToggle.setChecked(true);
-                    customizationAdapter.flagLowerT0 = true;
+                    customizationAdapter.isHardParaMode = true;
                 }
-                if (customizationAdapter.flagLowerT0) {
+                if (customizationAdapter.isHardParaMode) {
                     this.secondToggle.setChecked(false);
-                    customizationAdapter.flagLowerR0 = false;
+                    customizationAdapter.isEasyParaMode = false;
                     this.thirdToggle.setChecked(false);
-                    customizationAdapter.flagLowerS0 = false;
+                    customizationAdapter.isNormalParaMode = false;
                     this.fourthToggle.setChecked(false);
-                    customizationAdapter.flagLowerX0 = false;
+                    customizationAdapter.isDefaultSelectSent = false;
                     break;
                 }
                 break;
-            // Modes 4 to 6 and the default make flagA0 to flagD0 a four-way choice. Here
+            // Modes 4 to 6 and the default make isParagraphPracticeExam to isYourTextOldExam a four-way choice. Here
             // fourthToggle is a member of the group, not an extra flag.
             case 4:
                 customizationAdapter.getClass();
                 boolean isChecked5 = this.firstToggle.isChecked();
-                customizationAdapter.flagA0 = isChecked5;
+                customizationAdapter.isParagraphPracticeExam = isChecked5;
                 // This switch cannot be turned off while the other three are off, so the group
                 // keeps exactly one selected once one is.
-                if (!customizationAdapter.flagB0 && !customizationAdapter.flagC0 && !customizationAdapter.flagD0) {
+                if (!customizationAdapter.isPasteParagraphExam && !customizationAdapter.isYourTextNewExam && !customizationAdapter.isYourTextOldExam) {
                     this.firstToggle.setChecked(true);
-                    customizationAdapter.flagA0 = true;
+                    customizationAdapter.isParagraphPracticeExam = true;
                 }
-                if (customizationAdapter.flagA0) {
+                if (customizationAdapter.isParagraphPracticeExam) {
                     this.secondToggle.setChecked(false);
-                    customizationAdapter.flagB0 = false;
+                    customizationAdapter.isPasteParagraphExam = false;
                     this.thirdToggle.setChecked(false);
-                    customizationAdapter.flagC0 = false;
+                    customizationAdapter.isYourTextNewExam = false;
                     this.fourthToggle.setChecked(false);
-                    customizationAdapter.flagD0 = false;
+                    customizationAdapter.isYourTextOldExam = false;
                     break;
                 }
                 break;
             case 5:
                 customizationAdapter.getClass();
                 boolean isChecked6 = this.firstToggle.isChecked();
-                customizationAdapter.flagB0 = isChecked6;
-                if (!customizationAdapter.flagA0 && !customizationAdapter.flagC0 && !customizationAdapter.flagD0) {
+                customizationAdapter.isPasteParagraphExam = isChecked6;
+                if (!customizationAdapter.isParagraphPracticeExam && !customizationAdapter.isYourTextNewExam && !customizationAdapter.isYourTextOldExam) {
                     this.firstToggle.setChecked(true);
-                    customizationAdapter.flagB0 = true;
+                    customizationAdapter.isPasteParagraphExam = true;
                 }
-                if (customizationAdapter.flagB0) {
+                if (customizationAdapter.isPasteParagraphExam) {
                     this.secondToggle.setChecked(false);
-                    customizationAdapter.flagA0 = false;
+                    customizationAdapter.isParagraphPracticeExam = false;
                     this.thirdToggle.setChecked(false);
-                    customizationAdapter.flagC0 = false;
+                    customizationAdapter.isYourTextNewExam = false;
                     this.fourthToggle.setChecked(false);
-                    customizationAdapter.flagD0 = false;
+                    customizationAdapter.isYourTextOldExam = false;
                     break;
                 }
                 break;
             case 6:
                 customizationAdapter.getClass();
                 boolean isChecked7 = this.firstToggle.isChecked();
-                customizationAdapter.flagC0 = isChecked7;
-                if (!customizationAdapter.flagA0 && !customizationAdapter.flagB0 && !customizationAdapter.flagD0) {
+                customizationAdapter.isYourTextNewExam = isChecked7;
+                if (!customizationAdapter.isParagraphPracticeExam && !customizationAdapter.isPasteParagraphExam && !customizationAdapter.isYourTextOldExam) {
                     this.firstToggle.setChecked(true);
-                    customizationAdapter.flagC0 = true;
+                    customizationAdapter.isYourTextNewExam = true;
                 }
-                if (customizationAdapter.flagC0) {
+                if (customizationAdapter.isYourTextNewExam) {
                     this.secondToggle.setChecked(false);
-                    customizationAdapter.flagA0 = false;
+                    customizationAdapter.isParagraphPracticeExam = false;
                     this.thirdToggle.setChecked(false);
-                    customizationAdapter.flagB0 = false;
+                    customizationAdapter.isPasteParagraphExam = false;
                     this.fourthToggle.setChecked(false);
-                    customizationAdapter.flagD0 = false;
+                    customizationAdapter.isYourTextOldExam = false;
                     break;
                 }
                 break;
@@ -176,18 +176,18 @@ public final class MutualToggleListener implements View.OnClickListener {
             default:
                 customizationAdapter.getClass();
                 boolean isChecked8 = this.firstToggle.isChecked();
-                customizationAdapter.flagD0 = isChecked8;
-                if (!customizationAdapter.flagA0 && !customizationAdapter.flagB0 && !customizationAdapter.flagC0) {
+                customizationAdapter.isYourTextOldExam = isChecked8;
+                if (!customizationAdapter.isParagraphPracticeExam && !customizationAdapter.isPasteParagraphExam && !customizationAdapter.isYourTextNewExam) {
                     this.firstToggle.setChecked(true);
-                    customizationAdapter.flagD0 = true;
+                    customizationAdapter.isYourTextOldExam = true;
                 }
-                if (customizationAdapter.flagD0) {
+                if (customizationAdapter.isYourTextOldExam) {
                     this.secondToggle.setChecked(false);
-                    customizationAdapter.flagA0 = false;
+                    customizationAdapter.isParagraphPracticeExam = false;
                     this.thirdToggle.setChecked(false);
-                    customizationAdapter.flagB0 = false;
+                    customizationAdapter.isPasteParagraphExam = false;
                     this.fourthToggle.setChecked(false);
-                    customizationAdapter.flagC0 = false;
+                    customizationAdapter.isYourTextNewExam = false;
                     break;
                 }
                 break;

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrirex.englishtypingplus.MainActivity;
 import com.belrirex.englishtypingplus.R;
@@ -23,14 +24,14 @@ import com.belrirex.englishtypingplus.R;
  */
 public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 
-    public final g.h activity;
+    public final AppCompatActivity activity;
     public final ConnectivityManager connectivityManager;
     public boolean connected = true;
     public Dialog offlineDialog;
     public MainActivity currentActivity;
     public boolean monitoring = false;
 
-    public NetworkMonitor(g.h activity) {
+    public NetworkMonitor(AppCompatActivity activity) {
         this.activity = activity;
         connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkRequest networkRequest = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addTransportType(NetworkCapabilities.TRANSPORT_BLUETOOTH).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET).build();
@@ -56,7 +57,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     }
 
     public void showOfflineDialog() {
-        g.h ctx = activity;
+        AppCompatActivity ctx = activity;
         // A new dialog is built on every call and replaces the field.
         offlineDialog = new Dialog(ctx);
         offlineDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -110,10 +111,10 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
             // The toast and follow-up run once per outage: the monitor's connected flag is set
             // back to true first, so later capability changes skip them. Nothing happens while
             // currentActivity is null.
-            if (mainActivity != null && !mainActivity.networkMonitor.connected) {
-                mainActivity.networkMonitor.connected = true;
+            if (mainActivity != null && !mainActivity.appOpenAdHelper.connected) {
+                mainActivity.appOpenAdHelper.connected = true;
                 Toast.makeText(mainActivity, "Internet is Connected Again.", Toast.LENGTH_SHORT).show();
-                mainActivity.runOnUiThread(new MainActivityRunnable(mainActivity, 0));
+                mainActivity.runOnUiThread(new MainStartupTask(mainActivity, 0));
             }
         }
     }

@@ -6,10 +6,12 @@ import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import app.layout.PreDrawListener;
 import com.belrirex.englishtypingplus.OwnExamTyping_Activity;
+import com.belrirex.englishtypingplus.R;
 
 /**
  * Handles selections on the paragraph spinner of OwnExamTyping_Activity. On the first selection
@@ -498,7 +500,7 @@ public final class ParagraphSpinnerListener implements AdapterView.OnItemSelecte
             // before.
             if (ownExamTyping_activity.isWordHighlightExam) {
                 // Highlight the first word of the paragraph
-                ownExamTyping_activity.highlightSpan = new BackgroundColorSpan(ResourceHelper.ColorCompat.getColor(ownExamTyping_activity, 2131099688));
+                ownExamTyping_activity.highlightSpan = new BackgroundColorSpan(ContextCompat.getColor(ownExamTyping_activity, R.color.caretDark));
                 // The span runs from offset 0 to the length of the first token, so it covers
                 // exactly the first word because every text starts at that word. For case 0 the
                 // span is 0 to 1 ("A"). For case 25 it is 0 to 8, because the first token is
@@ -535,7 +537,7 @@ public final class ParagraphSpinnerListener implements AdapterView.OnItemSelecte
                 // In untimed mode the elapsed time starts at 0.0 seconds and the display shows
                 // "00:00", with no countdown started.
                 ownExamTyping_activity.time = 0.0d;
-                ownExamTyping_activity.timeDisplay.setText("00:00");
+                ownExamTyping_activity.placeholderText.setText("00:00");
             } else if (ownExamTyping_activity.timerSpinner.getSelectedItemPosition() == 1) {
                 // 60 seconds = 1 minute, shown as "01:00".
                 ownExamTyping_activity.startCountdown(60, "01:00");

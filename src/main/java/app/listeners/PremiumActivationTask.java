@@ -53,7 +53,7 @@ public final class PremiumActivationTask implements Runnable{
                     editor.putString("planStartDate", act.planStartText.getText().toString());
                     editor.apply();
 
-                    act.activePlanButton.setOnClickListener(new PremiumsLinkListener(act, 1));
+                    act.planActionText.setOnClickListener(new PremiumsLinkListener(act, 1));
                 } else {
                     act.cardActive.setVisibility(View.GONE);
                 }

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 
-import app.callbacks.QueryResultListener;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.belrirex.englishtypingplus.MainActivity;
 
 /**
@@ -26,11 +26,10 @@ public final class PremiumCheckTask implements Runnable {
         switch (variant) {
             case 0: {
                 BillingListener billingListener = this.owner;
-                i1.c_2 billingClient = billingListener.activity.billingClient;
-                K0.a_2 queryBuilder = new K0.a_2(3);
-                queryBuilder.b = "inapp";
+                BillingClient billingClient = billingListener.activity.billingClient;
+                QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
 
-                billingClient.e(queryBuilder.a(), new QueryResultListener(billingListener, 26));
+                billingClient.queryPurchasesAsync(params, new PurchaseResultListener(billingListener, 26));
                 return;
             }
             default: {
@@ -51,10 +50,10 @@ public final class PremiumCheckTask implements Runnable {
                 if (mainActivity.isOneTimeItemPurchase) {
                     // 8 is GONE and 0 is VISIBLE. The adapter is rebuilt so that it receives the
                     // current isPremiumUser.
-                    mainActivity.purchaseLayout.setVisibility(8);
-                    mainActivity.offerTimer.cancel();
-                    mainActivity.customizationList.setAdapter(new CustomizationAdapter(mainActivity.customizationNames, mainActivity.customizationIcons, mainActivity, mainActivity.isPremiumUser));
-                    mainActivity.premiumBadge.setVisibility(0);
+                    mainActivity.freeUserContainer.setVisibility(8);
+                    mainActivity.timer.cancel();
+                    mainActivity.levelGrid.setAdapter(new CustomizationAdapter(mainActivity.texts, mainActivity.practiceIcons, mainActivity, mainActivity.isPremiumUser));
+                    mainActivity.premiumCard.setVisibility(0);
                     return;
                 } else if (mainActivity.isOneTimeItemPurchase) {
                     return;

@@ -88,23 +88,23 @@ public final class PremiumModeToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         Typing_activity a = activity;
         // isChecked already reflects the toggle caused by this click.
-        a.allOptionsEnabled = allSwitch.isChecked();
+        a.isDefaultSelectSent = allSwitch.isChecked();
         // Turning "all" on forces the five mode flags and paragraph mode on, but sets options A,
         // C, D, F, G and H to false and the rest to true.
-        if (a.allOptionsEnabled) {
-            a.characterEnabled = true;
+        if (a.isDefaultSelectSent) {
+            a.isLeftHandSelectSent = true;
             // setChecked notifies any OnCheckedChangeListener on these switches but never calls
             // this OnClickListener, so this handler is not re-entered.
             characterSwitch.setChecked(true);
-            a.wordEnabled = true;
+            a.isRightHandSelectSent = true;
             wordSwitch.setChecked(true);
-            a.sentenceEnabled = true;
+            a.isHomeRowSelectSent = true;
             sentenceSwitch.setChecked(true);
-            a.hintEnabled = true;
+            a.isTopRowSelectSent = true;
             hintSwitch.setChecked(true);
-            a.timerEnabled = true;
+            a.isBottomRowSelectSent = true;
             timerSwitch.setChecked(true);
-            a.paragraphModeEnabled = true;
+            a.isParagraphModeEnable = true;
             paragraphSwitch.setChecked(true);
             // Label and both layouts must follow paragraph mode: the on layout visible and the off
             // layout gone, or the reverse.
@@ -112,62 +112,62 @@ public final class PremiumModeToggleListener implements View.OnClickListener {
             paragraphOnLayout.setVisibility(View.VISIBLE);
             paragraphOffLayout.setVisibility(View.GONE);
             // Each field is assigned before its switch so setChecked reads the new value.
-            a.optionAEnabled = false;
-            optionSwitchA.setChecked(a.optionAEnabled);
-            a.optionBEnabled = true;
-            optionSwitchB.setChecked(a.optionBEnabled);
-            a.optionCEnabled = false;
-            optionSwitchC.setChecked(a.optionCEnabled);
-            a.optionDEnabled = false;
-            optionSwitchD.setChecked(a.optionDEnabled);
-            a.optionEEnabled = true;
-            optionSwitchE.setChecked(a.optionEEnabled);
-            a.optionFEnabled = false;
-            optionSwitchF.setChecked(a.optionFEnabled);
-            a.optionGEnabled = false;
-            optionSwitchG.setChecked(a.optionGEnabled);
-            a.optionHEnabled = false;
-            optionSwitchH.setChecked(a.optionHEnabled);
-            a.optionIEnabled = true;
-            optionSwitchI.setChecked(a.optionIEnabled);
-            a.optionJEnabled = true;
-            optionSwitchJ.setChecked(a.optionJEnabled);
-            a.optionKEnabled = true;
-            optionSwitchK.setChecked(a.optionKEnabled);
-            a.optionLEnabled = true;
-            optionSwitchL.setChecked(a.optionLEnabled);
-            a.optionMEnabled = true;
-            optionSwitchM.setChecked(a.optionMEnabled);
-            a.optionNEnabled = true;
-            optionSwitchN.setChecked(a.optionNEnabled);
-            a.optionOEnabled = true;
-            optionSwitchO.setChecked(a.optionOEnabled);
-            a.optionPEnabled = true;
-            optionSwitchP.setChecked(a.optionPEnabled);
-            a.optionQEnabled = true;
-            optionSwitchQ.setChecked(a.optionQEnabled);
-            a.optionREnabled = true;
-            optionSwitchR.setChecked(a.optionREnabled);
-            a.optionSEnabled = true;
-            optionSwitchS.setChecked(a.optionSEnabled);
-            a.optionTEnabled = true;
-            optionSwitchT.setChecked(a.optionTEnabled);
-            a.optionUEnabled = true;
-            optionSwitchU.setChecked(a.optionUEnabled);
-            a.optionVEnabled = true;
-            optionSwitchV.setChecked(a.optionVEnabled);
+            a.isEasyParaMode = false;
+            optionSwitchA.setChecked(a.isEasyParaMode);
+            a.isNormalParaMode = true;
+            optionSwitchB.setChecked(a.isNormalParaMode);
+            a.isHardParaMode = false;
+            optionSwitchC.setChecked(a.isHardParaMode);
+            a.is1_6wordSentSelect = false;
+            optionSwitchD.setChecked(a.is1_6wordSentSelect);
+            a.is1_10wordSentSelect = true;
+            optionSwitchE.setChecked(a.is1_10wordSentSelect);
+            a.is1_15wordSentSelect = false;
+            optionSwitchF.setChecked(a.is1_15wordSentSelect);
+            a.isSymbolsSelectSent = false;
+            optionSwitchG.setChecked(a.isSymbolsSelectSent);
+            a.isFalseWordSelectSent = false;
+            optionSwitchH.setChecked(a.isFalseWordSelectSent);
+            a.isSmallSelectWSent = true;
+            optionSwitchI.setChecked(a.isSmallSelectWSent);
+            a.isCapitalSelectWSent = true;
+            optionSwitchJ.setChecked(a.isCapitalSelectWSent);
+            a.isCapitalSmallSelectWSent = true;
+            optionSwitchK.setChecked(a.isCapitalSmallSelectWSent);
+            a.is1_3letterSentSelect = true;
+            optionSwitchL.setChecked(a.is1_3letterSentSelect);
+            a.is4letterSentSelect = true;
+            optionSwitchM.setChecked(a.is4letterSentSelect);
+            a.is5letterSentSelect = true;
+            optionSwitchN.setChecked(a.is5letterSentSelect);
+            a.is6letterSentSelect = true;
+            optionSwitchO.setChecked(a.is6letterSentSelect);
+            a.is7letterSentSelect = true;
+            optionSwitchP.setChecked(a.is7letterSentSelect);
+            a.is8letterSentSelect = true;
+            optionSwitchQ.setChecked(a.is8letterSentSelect);
+            a.is9letterSentSelect = true;
+            optionSwitchR.setChecked(a.is9letterSentSelect);
+            a.is10letterSentSelect = true;
+            optionSwitchS.setChecked(a.is10letterSentSelect);
+            a.is11_15letterSentSelect = true;
+            optionSwitchT.setChecked(a.is11_15letterSentSelect);
+            a.isCheckColorSent = true;
+            optionSwitchU.setChecked(a.isCheckColorSent);
+            a.isHighlightWordSent = true;
+            optionSwitchV.setChecked(a.isHighlightWordSent);
         } else {
             // Turning "all" off refreshes the fields through loadSettings first, then mirrors
             // whatever values it leaves onto every switch.
-            a.loadSettings();
-            characterSwitch.setChecked(a.characterEnabled);
-            wordSwitch.setChecked(a.wordEnabled);
-            sentenceSwitch.setChecked(a.sentenceEnabled);
-            hintSwitch.setChecked(a.hintEnabled);
-            timerSwitch.setChecked(a.timerEnabled);
-            paragraphSwitch.setChecked(a.paragraphModeEnabled);
+            a.loadSentenceSettings();
+            characterSwitch.setChecked(a.isLeftHandSelectSent);
+            wordSwitch.setChecked(a.isRightHandSelectSent);
+            sentenceSwitch.setChecked(a.isHomeRowSelectSent);
+            hintSwitch.setChecked(a.isTopRowSelectSent);
+            timerSwitch.setChecked(a.isBottomRowSelectSent);
+            paragraphSwitch.setChecked(a.isParagraphModeEnable);
             // Same label and visibility rule as the enabled branch, chosen by the reloaded flag.
-            if (a.paragraphModeEnabled) {
+            if (a.isParagraphModeEnable) {
                 paragraphSwitch.setText("Paragraph Mode Enable");
                 paragraphOnLayout.setVisibility(View.VISIBLE);
                 paragraphOffLayout.setVisibility(View.GONE);
@@ -176,31 +176,31 @@ public final class PremiumModeToggleListener implements View.OnClickListener {
                 paragraphOnLayout.setVisibility(View.GONE);
                 paragraphOffLayout.setVisibility(View.VISIBLE);
             }
-            optionSwitchA.setChecked(a.optionAEnabled);
-            optionSwitchB.setChecked(a.optionBEnabled);
-            optionSwitchC.setChecked(a.optionCEnabled);
-            optionSwitchD.setChecked(a.optionDEnabled);
-            optionSwitchE.setChecked(a.optionEEnabled);
-            optionSwitchF.setChecked(a.optionFEnabled);
-            optionSwitchG.setChecked(a.optionGEnabled);
-            optionSwitchH.setChecked(a.optionHEnabled);
-            optionSwitchI.setChecked(a.optionIEnabled);
-            optionSwitchJ.setChecked(a.optionJEnabled);
-            optionSwitchK.setChecked(a.optionKEnabled);
-            optionSwitchL.setChecked(a.optionLEnabled);
-            optionSwitchM.setChecked(a.optionMEnabled);
-            optionSwitchN.setChecked(a.optionNEnabled);
-            optionSwitchO.setChecked(a.optionOEnabled);
-            optionSwitchP.setChecked(a.optionPEnabled);
-            optionSwitchQ.setChecked(a.optionQEnabled);
-            optionSwitchR.setChecked(a.optionREnabled);
-            optionSwitchS.setChecked(a.optionSEnabled);
-            optionSwitchT.setChecked(a.optionTEnabled);
+            optionSwitchA.setChecked(a.isEasyParaMode);
+            optionSwitchB.setChecked(a.isNormalParaMode);
+            optionSwitchC.setChecked(a.isHardParaMode);
+            optionSwitchD.setChecked(a.is1_6wordSentSelect);
+            optionSwitchE.setChecked(a.is1_10wordSentSelect);
+            optionSwitchF.setChecked(a.is1_15wordSentSelect);
+            optionSwitchG.setChecked(a.isSymbolsSelectSent);
+            optionSwitchH.setChecked(a.isFalseWordSelectSent);
+            optionSwitchI.setChecked(a.isSmallSelectWSent);
+            optionSwitchJ.setChecked(a.isCapitalSelectWSent);
+            optionSwitchK.setChecked(a.isCapitalSmallSelectWSent);
+            optionSwitchL.setChecked(a.is1_3letterSentSelect);
+            optionSwitchM.setChecked(a.is4letterSentSelect);
+            optionSwitchN.setChecked(a.is5letterSentSelect);
+            optionSwitchO.setChecked(a.is6letterSentSelect);
+            optionSwitchP.setChecked(a.is7letterSentSelect);
+            optionSwitchQ.setChecked(a.is8letterSentSelect);
+            optionSwitchR.setChecked(a.is9letterSentSelect);
+            optionSwitchS.setChecked(a.is10letterSentSelect);
+            optionSwitchT.setChecked(a.is11_15letterSentSelect);
             // allOptionsEnabled was set false above, so this switch ends unchecked unless
             // loadSettings sets the field back to true.
-            allSwitch.setChecked(a.allOptionsEnabled);
-            optionSwitchU.setChecked(a.optionUEnabled);
-            optionSwitchV.setChecked(a.optionVEnabled);
+            allSwitch.setChecked(a.isDefaultSelectSent);
+            optionSwitchU.setChecked(a.isCheckColorSent);
+            optionSwitchV.setChecked(a.isHighlightWordSent);
         }
     }
 }

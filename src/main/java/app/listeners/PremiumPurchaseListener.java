@@ -3,14 +3,17 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.belrirex.englishtypingplus.Get_Premiums_Activity;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class PremiumPurchaseListener implements i1.p_2, i1.a_2{
+public final class PremiumPurchaseListener implements PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
 
     public final Get_Premiums_Activity activity;
     public final SharedPreferences.Editor prefsEditor;
@@ -22,21 +25,21 @@ public final class PremiumPurchaseListener implements i1.p_2, i1.a_2{
 
     // Billing response codes: 0 OK, 8 item not owned, 1 user canceled, 12 network error
     @Override
-    public void a(i1.g_2 billingResult, List list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         int defaultFlag = Get_Premiums_Activity.defaultFlag;
 
-        if (billingResult.a == 0 && list != null) {
-            for (Purchase p : (List<Purchase>) list) {
+        if (billingResult.getResponseCode() == 0 && list != null) {
+            for (Purchase p : list) {
                 activity.handlePurchase(p);
             }
-        } else if (billingResult.a == 8) {
+        } else if (billingResult.getResponseCode() == 8) {
             prefsEditor.putBoolean("isPremiumUser", false);
             prefsEditor.apply();
         }
-        else if (billingResult.a == 1) {
+        else if (billingResult.getResponseCode() == 1) {
             Toast.makeText(activity, "For Access All Premium Features: Get Premium", Toast.LENGTH_SHORT).show();
         }
-        else if (billingResult.a == 12) {
+        else if (billingResult.getResponseCode() == 12) {
             Toast.makeText(activity, "Check Internet or Wifi Connection And Try again", Toast.LENGTH_SHORT).show();
         }
         else {
@@ -46,10 +49,10 @@ public final class PremiumPurchaseListener implements i1.p_2, i1.a_2{
 
     // On success, activate premium in the background and refresh the plan card
     @Override
-    public void b(i1.g_2 billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         int defaultFlag = Get_Premiums_Activity.defaultFlag;
 
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             ExecutorService executorActive = Executors.newSingleThreadExecutor();
             executorActive.execute(new PremiumActivationTask(activity, prefsEditor,0));
 

@@ -4,19 +4,21 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.belrirex.englishtypingplus.MainActivity;
 
 /**
  * Handles a finished task in two ways. Mode 0 also dismisses the loading dialog and chains
- * PrefsCompleteListener with mode 1. Every other mode chains it with mode 0.
+ * ReviewPromptListener2 with mode 1. Every other mode chains it with mode 0.
  */
 public final class PurchaseCompleteListener implements OnCompleteListener {
     public final int mode;
     public final MainActivity activity;
     public final SharedPreferences prefs;
-    public final A.i handler;
+    public final ReviewManager handler;
 
-    public PurchaseCompleteListener(MainActivity activity, A.i handler, SharedPreferences prefs, int mode) {
+    public PurchaseCompleteListener(MainActivity activity, ReviewManager handler, SharedPreferences prefs, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.handler = handler;
@@ -25,7 +27,7 @@ public final class PurchaseCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        K3.b_2 purchaseResult;
+        ReviewInfo purchaseResult;
 
         switch (this.mode) {
             case 0:
@@ -34,17 +36,17 @@ public final class PurchaseCompleteListener implements OnCompleteListener {
                     this.activity.loadingDialog.dismiss();
                 }
                 // A failed task or a null result ends here, with nothing chained.
-                if (task.isSuccessful() && (purchaseResult = (K3.b_2) task.getResult()) != null) {
-                    this.handler.t(this.activity, purchaseResult).addOnCompleteListener(new PrefsCompleteListener(this.prefs, 1));
+                if (task.isSuccessful() && (purchaseResult = (ReviewInfo) task.getResult()) != null) {
+                    this.handler.launchReviewFlow(this.activity, purchaseResult).addOnCompleteListener(new ReviewPromptListener2(this.prefs, 1));
                     return;
                 }
                 return;
 
             default:
                 if (task.isSuccessful()) {
-                    K3.b_2 purchaseResult2 = (K3.b_2) task.getResult();
+                    ReviewInfo purchaseResult2 = (ReviewInfo) task.getResult();
                     if (purchaseResult2 != null) {
-                        this.handler.t(this.activity, purchaseResult2).addOnCompleteListener(new PrefsCompleteListener(this.prefs, 0));
+                        this.handler.launchReviewFlow(this.activity, purchaseResult2).addOnCompleteListener(new ReviewPromptListener2(this.prefs, 0));
                         return;
                     }
                     return;

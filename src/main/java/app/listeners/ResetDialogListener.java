@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.belrirex.englishtypingplus.MainActivity;
 import com.belrirex.englishtypingplus.Test_Score_Analysis_Activity;
 
@@ -14,10 +16,10 @@ import com.belrirex.englishtypingplus.Test_Score_Analysis_Activity;
  */
 public final class ResetDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final g.h host;
+    public final AppCompatActivity host;
     public final SharedPreferences prefs;
 
-    public ResetDialogListener(g.h host, SharedPreferences prefs, int mode) {
+    public ResetDialogListener(AppCompatActivity host, SharedPreferences prefs, int mode) {
         this.mode = mode;
         this.host = host;
         this.prefs = prefs;
@@ -32,7 +34,7 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
             case 0:
                 MainActivity mActivity = (MainActivity) host;
                 // The preferences are reset only after logOut returns.
-                mActivity.logOut();
+                mActivity.clearCredentials();
 
                 editor = prefs.edit();
                 editor.putBoolean("isPremiumUser", false);

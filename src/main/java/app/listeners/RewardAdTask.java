@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.belrirex.englishtypingplus.MainActivity;
 import com.belrirex.englishtypingplus.Typing_activity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * rewardedInterstitialAd, which loadRewardedInterstitialAd refills. The landscape gate in
  * AdGateClickListener uses the same pairing.
  */
-public final class RewardAdTask extends Z1.m_2 {
+public final class RewardAdTask extends FullScreenContentCallback {
     public final int variant;
 
     public final MainActivity activity;
@@ -33,12 +35,9 @@ public final class RewardAdTask extends Z1.m_2 {
         this.levelIndex = levelIndex;
     }
 
-    private void unusedHook() {
-    }
-
     // Counts the ad click; the stored count expires after one day.
     @Override
-    public final void a() {
+    public final void onAdClicked() {
         switch (variant) {
             case 0: {
                 MainActivity mainActivity = this.activity;
@@ -73,7 +72,7 @@ public final class RewardAdTask extends Z1.m_2 {
 
     // Drops the used ad, loads the next one and opens the chosen test level.
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         switch (variant) {
             case 0: {
                 // The slot is emptied before the reload so the gate treats it as having no ad
@@ -90,58 +89,58 @@ public final class RewardAdTask extends Z1.m_2 {
                     // The level opens only if the user's selection still matches the level the ad
                     // was started for. Otherwise the ad is used up and a new one is loaded, but
                     // nothing opens.
-                    if (mainActivity.selectedCharTestIndex == index) {
+                    if (mainActivity.pendingCharTestIndex == index) {
                         // Saves the list's state before this screen is left.
-                        mainActivity.charListState = mainActivity.charList.onSaveInstanceState();
-                        mainActivity.selectedCategory = "Character";
+                        mainActivity.characterListState = mainActivity.characterTestListView.onSaveInstanceState();
+                        mainActivity.lastTestType = "Character";
                         Intent intent = new Intent(mainActivity, Typing_activity.class);
                         // index must be within charTests or get() throws after the ad was already
                         // shown.
-                        intent.putExtra("Title", ((TestItem) mainActivity.charTests.get(index)).title);
+                        intent.putExtra("Title", ((SettingsItem) mainActivity.characterTestList.get(index)).title);
                         intent.putExtra("PracticeOrTest", "Test");
                         intent.putExtra("CorWorS", "Character");
-                        intent.putExtra("LevelNo", ((TestItem) mainActivity.charTests.get(index)).levelNo);
-                        intent.putExtra("TargetScore", ((TestItem) mainActivity.charTests.get(index)).targetScore);
+                        intent.putExtra("LevelNo", ((SettingsItem) mainActivity.characterTestList.get(index)).levelNo);
+                        intent.putExtra("TargetScore", ((SettingsItem) mainActivity.characterTestList.get(index)).target);
                         // Marks the launch as coming from a watched rewarded ad. PracticeOrTest is
                         // always "Test" on this path.
                         intent.putExtra("isWatchRewardAd", true);
                         mainActivity.startActivity(intent);
-                        mainActivity.currentTestType = "Character_Test";
+                        mainActivity.previousTest = "Character_Test";
                         // One-based: index 0 is stored as level 1.
-                        mainActivity.currentLevelNo = index + 1;
+                        mainActivity.testLevelNo = index + 1;
                         return;
                     }
                     return;
                 } else if (name.equals("Word")) {
-                    if (mainActivity.selectedWordTestIndex == index) {
-                        mainActivity.wordListState = mainActivity.wordList.onSaveInstanceState();
-                        mainActivity.selectedCategory = "Word";
+                    if (mainActivity.pendingWordTestIndex == index) {
+                        mainActivity.wordListState = mainActivity.wordTestListView.onSaveInstanceState();
+                        mainActivity.lastTestType = "Word";
                         Intent intent = new Intent(mainActivity, Typing_activity.class);
-                        intent.putExtra("Title", ((TestItem) mainActivity.wordTests.get(index)).title);
+                        intent.putExtra("Title", ((SettingsItem) mainActivity.wordTestList.get(index)).title);
                         intent.putExtra("PracticeOrTest", "Test");
                         intent.putExtra("CorWorS", "Word");
-                        intent.putExtra("LevelNo", ((TestItem) mainActivity.wordTests.get(index)).levelNo);
-                        intent.putExtra("TargetScore", ((TestItem) mainActivity.wordTests.get(index)).targetScore);
+                        intent.putExtra("LevelNo", ((SettingsItem) mainActivity.wordTestList.get(index)).levelNo);
+                        intent.putExtra("TargetScore", ((SettingsItem) mainActivity.wordTestList.get(index)).target);
                         intent.putExtra("isWatchRewardAd", true);
                         mainActivity.startActivity(intent);
-                        mainActivity.currentTestType = "Word_Test";
-                        mainActivity.currentLevelNo = index + 1;
+                        mainActivity.previousTest = "Word_Test";
+                        mainActivity.testLevelNo = index + 1;
                         return;
                     }
                     return;
-                } else if (mainActivity.selectedSentenceTestIndex == index) {
-                    mainActivity.sentenceListState = mainActivity.sentenceList.onSaveInstanceState();
-                    mainActivity.selectedCategory = "Sentence";
+                } else if (mainActivity.pendingSentTestIndex == index) {
+                    mainActivity.sentenceListState = mainActivity.sentenceTestListView.onSaveInstanceState();
+                    mainActivity.lastTestType = "Sentence";
                     Intent intent = new Intent(mainActivity, Typing_activity.class);
-                    intent.putExtra("Title", ((TestItem) mainActivity.sentenceTests.get(index)).title);
+                    intent.putExtra("Title", ((SettingsItem) mainActivity.sentenceTestList.get(index)).title);
                     intent.putExtra("PracticeOrTest", "Test");
                     intent.putExtra("CorWorS", "Sentence");
-                    intent.putExtra("LevelNo", ((TestItem) mainActivity.sentenceTests.get(index)).levelNo);
-                    intent.putExtra("TargetScore", ((TestItem) mainActivity.sentenceTests.get(index)).targetScore);
+                    intent.putExtra("LevelNo", ((SettingsItem) mainActivity.sentenceTestList.get(index)).levelNo);
+                    intent.putExtra("TargetScore", ((SettingsItem) mainActivity.sentenceTestList.get(index)).target);
                     intent.putExtra("isWatchRewardAd", true);
                     mainActivity.startActivity(intent);
-                    mainActivity.currentTestType = "Sentence_Test";
-                    mainActivity.currentLevelNo = index + 1;
+                    mainActivity.previousTest = "Sentence_Test";
+                    mainActivity.testLevelNo = index + 1;
                     return;
                 } else {
                     return;
@@ -156,52 +155,52 @@ public final class RewardAdTask extends Z1.m_2 {
                 boolean equals = name.equals("Char");
                 int index = this.levelIndex;
                 if (equals) {
-                    if (mainActivity.selectedCharTestIndex == index) {
-                        mainActivity.charListState = mainActivity.charList.onSaveInstanceState();
-                        mainActivity.selectedCategory = "Character";
+                    if (mainActivity.pendingCharTestIndex == index) {
+                        mainActivity.characterListState = mainActivity.characterTestListView.onSaveInstanceState();
+                        mainActivity.lastTestType = "Character";
                         Intent intent = new Intent(mainActivity, Typing_activity.class);
-                        intent.putExtra("Title", ((TestItem) mainActivity.charTests.get(index)).title);
+                        intent.putExtra("Title", ((SettingsItem) mainActivity.characterTestList.get(index)).title);
                         intent.putExtra("PracticeOrTest", "Test");
                         intent.putExtra("CorWorS", "Character");
-                        intent.putExtra("LevelNo", ((TestItem) mainActivity.charTests.get(index)).levelNo);
-                        intent.putExtra("TargetScore", ((TestItem) mainActivity.charTests.get(index)).targetScore);
+                        intent.putExtra("LevelNo", ((SettingsItem) mainActivity.characterTestList.get(index)).levelNo);
+                        intent.putExtra("TargetScore", ((SettingsItem) mainActivity.characterTestList.get(index)).target);
                         intent.putExtra("isWatchRewardAd", true);
                         mainActivity.startActivity(intent);
-                        mainActivity.currentTestType = "Character_Test";
-                        mainActivity.currentLevelNo = index + 1;
+                        mainActivity.previousTest = "Character_Test";
+                        mainActivity.testLevelNo = index + 1;
                         return;
                     }
                     return;
                 } else if (name.equals("Word")) {
-                    if (mainActivity.selectedWordTestIndex == index) {
-                        mainActivity.wordListState = mainActivity.wordList.onSaveInstanceState();
-                        mainActivity.selectedCategory = "Word";
+                    if (mainActivity.pendingWordTestIndex == index) {
+                        mainActivity.wordListState = mainActivity.wordTestListView.onSaveInstanceState();
+                        mainActivity.lastTestType = "Word";
                         Intent intent = new Intent(mainActivity, Typing_activity.class);
-                        intent.putExtra("Title", ((TestItem) mainActivity.wordTests.get(index)).title);
+                        intent.putExtra("Title", ((SettingsItem) mainActivity.wordTestList.get(index)).title);
                         intent.putExtra("PracticeOrTest", "Test");
                         intent.putExtra("CorWorS", "Word");
-                        intent.putExtra("LevelNo", ((TestItem) mainActivity.wordTests.get(index)).levelNo);
-                        intent.putExtra("TargetScore", ((TestItem) mainActivity.wordTests.get(index)).targetScore);
+                        intent.putExtra("LevelNo", ((SettingsItem) mainActivity.wordTestList.get(index)).levelNo);
+                        intent.putExtra("TargetScore", ((SettingsItem) mainActivity.wordTestList.get(index)).target);
                         intent.putExtra("isWatchRewardAd", true);
                         mainActivity.startActivity(intent);
-                        mainActivity.currentTestType = "Word_Test";
-                        mainActivity.currentLevelNo = index + 1;
+                        mainActivity.previousTest = "Word_Test";
+                        mainActivity.testLevelNo = index + 1;
                         return;
                     }
                     return;
-                } else if (mainActivity.selectedSentenceTestIndex == index) {
-                    mainActivity.sentenceListState = mainActivity.sentenceList.onSaveInstanceState();
-                    mainActivity.selectedCategory = "Sentence";
+                } else if (mainActivity.pendingSentTestIndex == index) {
+                    mainActivity.sentenceListState = mainActivity.sentenceTestListView.onSaveInstanceState();
+                    mainActivity.lastTestType = "Sentence";
                     Intent intent = new Intent(mainActivity, Typing_activity.class);
-                    intent.putExtra("Title", ((TestItem) mainActivity.sentenceTests.get(index)).title);
+                    intent.putExtra("Title", ((SettingsItem) mainActivity.sentenceTestList.get(index)).title);
                     intent.putExtra("PracticeOrTest", "Test");
                     intent.putExtra("CorWorS", "Sentence");
-                    intent.putExtra("LevelNo", ((TestItem) mainActivity.sentenceTests.get(index)).levelNo);
-                    intent.putExtra("TargetScore", ((TestItem) mainActivity.sentenceTests.get(index)).targetScore);
+                    intent.putExtra("LevelNo", ((SettingsItem) mainActivity.sentenceTestList.get(index)).levelNo);
+                    intent.putExtra("TargetScore", ((SettingsItem) mainActivity.sentenceTestList.get(index)).target);
                     intent.putExtra("isWatchRewardAd", true);
                     mainActivity.startActivity(intent);
-                    mainActivity.currentTestType = "Sentence_Test";
-                    mainActivity.currentLevelNo = index + 1;
+                    mainActivity.previousTest = "Sentence_Test";
+                    mainActivity.testLevelNo = index + 1;
                     return;
                 } else {
                     return;
@@ -212,10 +211,10 @@ public final class RewardAdTask extends Z1.m_2 {
 
     // Drops the used ad and loads the next one.
     @Override
-    public final void c() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (variant) {
             case 0:
-                // Uses the same slot pairing as b(), but no level is opened.
+                // Uses the same slot pairing as onAdDismissedFullScreenContent(), but no level is opened.
                 AdManager.rewardedInterstitialAdSecond = null;
                 AdManager.loadRewardedAd(this.activity);
                 return;
@@ -230,6 +229,6 @@ public final class RewardAdTask extends Z1.m_2 {
      * Intentionally does nothing.
      */
     @Override
-    public final void d() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

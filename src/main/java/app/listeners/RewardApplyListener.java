@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import ads.RewardCallback;
-import rewards.RewardItem;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 // Saves the chosen dialog options once the user has earned the reward.
-public final class RewardApplyListener implements RewardCallback {
+public final class RewardApplyListener implements OnUserEarnedRewardListener {
     /**
      * Every value of kind leads to the same writes, toast and dismiss; 0 and all other values only
      * take separate but matching branches.

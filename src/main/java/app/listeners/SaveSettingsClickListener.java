@@ -91,9 +91,9 @@ public final class SaveSettingsClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // PremiumPromptListener gets action 0 for words, 2 for sentences and 1 for
-                    // characters. CancelClickListener gets 13, 15 and 14 to match. Keep these
+                    // characters. DialogDismissListener2 gets 13, 15 and 14 to match. Keep these
                     // pairings when adding a category.
-                    new AlertDialog.Builder(customizationAdapter.context).setTitle("Words Customization are Premium!").setMessage("If you want to customize these, You have to need Get Premium.").setPositiveButton("Get Premium", new PremiumPromptListener(customizationAdapter, 0)).setNegativeButton("Cancel", new CancelClickListener(13)).show();
+                    new AlertDialog.Builder(customizationAdapter.context).setTitle("Words Customization are Premium!").setMessage("If you want to customize these, You have to need Get Premium.").setPositiveButton("Get Premium", new PremiumPromptListener(customizationAdapter, 0)).setNegativeButton("Cancel", new DialogDismissListener2(13)).show();
                     return;
                 }
             }
@@ -143,7 +143,7 @@ public final class SaveSettingsClickListener implements View.OnClickListener {
                     customizationAdapter.showCustomizationDialog("Sent");
                     return;
                 } else {
-                    new AlertDialog.Builder(customizationAdapter.context).setTitle("Sentences Customization are Premium!").setMessage("If you want to customize these, You have to need Get Premium.").setPositiveButton("Get Premium", new PremiumPromptListener(customizationAdapter, 2)).setNegativeButton("Cancel", new CancelClickListener(15)).show();
+                    new AlertDialog.Builder(customizationAdapter.context).setTitle("Sentences Customization are Premium!").setMessage("If you want to customize these, You have to need Get Premium.").setPositiveButton("Get Premium", new PremiumPromptListener(customizationAdapter, 2)).setNegativeButton("Cancel", new DialogDismissListener2(15)).show();
                     return;
                 }
             }
@@ -196,7 +196,7 @@ public final class SaveSettingsClickListener implements View.OnClickListener {
                     customizationAdapter.showCustomizationDialog("Char");
                     return;
                 } else {
-                    new AlertDialog.Builder(customizationAdapter.context).setTitle("Characters Customization are Premium!").setMessage("If you want to customize these, You have to need Get Premium.").setPositiveButton("Get Premium", new PremiumPromptListener(customizationAdapter, 1)).setNegativeButton("Cancel", new CancelClickListener(14)).show();
+                    new AlertDialog.Builder(customizationAdapter.context).setTitle("Characters Customization are Premium!").setMessage("If you want to customize these, You have to need Get Premium.").setPositiveButton("Get Premium", new PremiumPromptListener(customizationAdapter, 1)).setNegativeButton("Cancel", new DialogDismissListener2(14)).show();
                     return;
                 }
             }

@@ -6,16 +6,15 @@ import android.view.View;
 import com.belrirex.englishtypingplus.Test_Score_Analysis_Activity;
 import com.belrirex.englishtypingplus.Typing_activity;
 
-import java.util.Objects;
 
 /**
  * Opens the score analysis screen. Kind 0 is for level tests; any other kind is for practice.
  */
 public final class ScoreAnalysisClickListener implements View.OnClickListener {
     public final int kind;
-    public final TypingActivityHolder owner;
+    public final TimeUpTimer owner;
 
-    public ScoreAnalysisClickListener(TypingActivityHolder owner, int kind) {
+    public ScoreAnalysisClickListener(TimeUpTimer owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -24,17 +23,16 @@ public final class ScoreAnalysisClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                TypingActivityHolder holder = this.owner;
+                TimeUpTimer holder = this.owner;
                 holder.getClass();
-                Typing_activity typing_activity = (Typing_activity) holder.activity;
+                Typing_activity typing_activity = (Typing_activity) holder.host;
                 Intent intent = new Intent(typing_activity, Test_Score_Analysis_Activity.class);
-                // Throws NullPointerException if the title bar or its title is null.
-                intent.putExtra("Title", Objects.requireNonNull(Objects.requireNonNull(typing_activity.getTitleBar()).getTitle()).toString());
+                intent.putExtra("Title", typing_activity.title);
                 // Any typing type other than "Character" or "Word" is treated as sentences. For
                 // example, Word at levelNo "5" uses "Word_Level_SH_5".
-                if (typing_activity.typingType.equals("Character")) {
+                if (typing_activity.levelType.equals("Character")) {
                     intent.putExtra("Preferences", "Character_Level_SH_" + typing_activity.levelNo);
-                } else if (typing_activity.typingType.equals("Word")) {
+                } else if (typing_activity.levelType.equals("Word")) {
                     intent.putExtra("Preferences", "Word_Level_SH_" + typing_activity.levelNo);
                 } else {
                     intent.putExtra("Preferences", "Sentence_Level_SH_" + typing_activity.levelNo);
@@ -42,15 +40,15 @@ public final class ScoreAnalysisClickListener implements View.OnClickListener {
                 typing_activity.startActivity(intent);
                 return;
             default:
-                TypingActivityHolder holder2 = this.owner;
+                TimeUpTimer holder2 = this.owner;
                 holder2.getClass();
-                Typing_activity typing_activity2 = (Typing_activity) holder2.activity;
+                Typing_activity typing_activity2 = (Typing_activity) holder2.host;
                 Intent intent2 = new Intent(typing_activity2, Test_Score_Analysis_Activity.class);
-                intent2.putExtra("Title", typing_activity2.testTitle);
-                if (typing_activity2.typingType.equals("Character")) {
+                intent2.putExtra("Title", typing_activity2.title);
+                if (typing_activity2.levelType.equals("Character")) {
                     // Practice results use one fixed name per type, independent of level.
                     intent2.putExtra("Preferences", "Characters_Practice_SH");
-                } else if (typing_activity2.typingType.equals("Word")) {
+                } else if (typing_activity2.levelType.equals("Word")) {
                     intent2.putExtra("Preferences", "Words_Practice_SH");
                 } else {
                     intent2.putExtra("Preferences", "Sentences_Practice_SH");

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import app.ScoreRecord;
+
 import com.belrirex.englishtypingplus.R;
 import com.belrirex.englishtypingplus.Your_Score_History_Activity;
 

@@ -29,7 +29,7 @@ public final class ScrollPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                 // The input is kept at least 400 px taller than the paragraph, in pixels rather
                 // than dp.
                 ownExamTyping_Activity.typingInput.setMinimumHeight(ownExamTyping_Activity.paragraphText.getHeight() + 400);
-                NestedScrollView scrollView = typingTextWatcher2.activity.paragraphScroll;
+                NestedScrollView scrollView = typingTextWatcher2.activity.paragraphScrollView;
                 // The paragraph scrolls three lines and the word view one. With a 50 px paragraph
                 // line height, the paragraph moves 150 px.
                 scrollView.scrollTo(0, scrollView.getScrollY() + (typingTextWatcher2.activity.paragraphText.getLineHeight() * 3));
@@ -47,7 +47,7 @@ public final class ScrollPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                     ownExamTyping_Activity1.reachedLinesTxtOri++;
                     // No scroll happens until the counter is past 1.
                     if (ownExamTyping_Activity1.reachedLinesTxtOri > 1) {
-                        NestedScrollView scrollView3 = ownExamTyping_Activity1.paragraphScroll;
+                        NestedScrollView scrollView3 = ownExamTyping_Activity1.paragraphScrollView;
                         scrollView3.scrollTo(0, scrollView3.getScrollY() + typingTextWatcher22.activity.paragraphText.getLineHeight());
                     }
                 }

@@ -504,8 +504,8 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 sentences_isParagraphModeEnable.setChecked(t05.isParagraphModeEnable);
 
                 // Exactly one of the two containers is visible, and the switch label follows the
-                // stored mode. This sets only the opening state. ParagraphSwitchClickListener,
-                // ParagraphModeClickListener and SettingsToggleListener2 each receive both
+                // stored mode. This sets only the opening state. WordCategoryClickListener,
+                // ParagraphModeClickListener and SettingsToggleListener each receive both
                 // containers.
                 if(t05.isParagraphModeEnable) {
                     sentences_isParagraphModeEnable.setText("Paragraph Mode Enable");
@@ -569,13 +569,13 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 sentences_isHighlightWordSent.setChecked(t05.isHighlightWordSent);
 
                 //left hand select settings toggle with false wrd
-                sentences_isLeftHandSelectSent.setOnClickListener(new ParagraphSwitchClickListener(t05, sentences_isLeftHandSelectSent, sentences_isDefaultSelectSent, sentences_isParagraphModeEnable, normalModeLayout, paragraphModeLayout, sentences_isFalseWordSelectSent, 0));
+                sentences_isLeftHandSelectSent.setOnClickListener(new WordCategoryClickListener(t05, sentences_isLeftHandSelectSent, sentences_isDefaultSelectSent, sentences_isParagraphModeEnable, normalModeLayout, paragraphModeLayout, sentences_isFalseWordSelectSent, 0));
                 //right hand select settings toggle
-                sentences_isRightHandSelectSent.setOnClickListener(new ParagraphSwitchClickListener(t05, sentences_isRightHandSelectSent, sentences_isDefaultSelectSent, sentences_isParagraphModeEnable, normalModeLayout, paragraphModeLayout, sentences_isFalseWordSelectSent, 1));
+                sentences_isRightHandSelectSent.setOnClickListener(new WordCategoryClickListener(t05, sentences_isRightHandSelectSent, sentences_isDefaultSelectSent, sentences_isParagraphModeEnable, normalModeLayout, paragraphModeLayout, sentences_isFalseWordSelectSent, 1));
                 //home row hand select settings toggle
-                sentences_isHomeRowSelectSent.setOnClickListener(new ParagraphSwitchClickListener(t05, sentences_isHomeRowSelectSent, sentences_isDefaultSelectSent, sentences_isParagraphModeEnable, normalModeLayout, paragraphModeLayout, sentences_isFalseWordSelectSent, 2));
+                sentences_isHomeRowSelectSent.setOnClickListener(new WordCategoryClickListener(t05, sentences_isHomeRowSelectSent, sentences_isDefaultSelectSent, sentences_isParagraphModeEnable, normalModeLayout, paragraphModeLayout, sentences_isFalseWordSelectSent, 2));
                 //top row hand select settings toggle
-                sentences_isTopRowSelectSent.setOnClickListener(new ParagraphSwitchClickListener(t05, sentences_isTopRowSelectSent, sentences_isDefaultSelectSent, sentences_isParagraphModeEnable, normalModeLayout, paragraphModeLayout, sentences_isFalseWordSelectSent, 3));
+                sentences_isTopRowSelectSent.setOnClickListener(new WordCategoryClickListener(t05, sentences_isTopRowSelectSent, sentences_isDefaultSelectSent, sentences_isParagraphModeEnable, normalModeLayout, paragraphModeLayout, sentences_isFalseWordSelectSent, 3));
                 //bottom row select
                 sentences_isBottomRowSelectSent.setOnClickListener(new SettingsToggleListener3(t05, sentences_isBottomRowSelectSent, sentences_isDefaultSelectSent, 16));
                 //paragrap mode select toggle
@@ -625,7 +625,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 //HighLight Word in sentnces
                 sentences_isHighlightWordSent.setOnClickListener(new SettingsToggleListener3(t05, sentences_isHighlightWordSent, sentences_isDefaultSelectSent, 15));
                 //Default Select in sentnces
-                sentences_isDefaultSelectSent.setOnClickListener(new SettingsToggleListener2(t05, sentences_isDefaultSelectSent, sentences_isLeftHandSelectSent, sentences_isRightHandSelectSent, sentences_isHomeRowSelectSent,
+                sentences_isDefaultSelectSent.setOnClickListener(new SettingsToggleListener(t05, sentences_isDefaultSelectSent, sentences_isLeftHandSelectSent, sentences_isRightHandSelectSent, sentences_isHomeRowSelectSent,
                         sentences_isTopRowSelectSent, sentences_isBottomRowSelectSent, sentences_isParagraphModeEnable, paragraphModeLayout, normalModeLayout, sentences_paragraph_Easy,
                         sentences_paragraph_Normal, sentences_paragraph_Hard, sentences_is1_6wordSentSelect, sentences_is1_10wordSentSelect,
                         sentences_is1_15wordSentSelect, sentences_isSymbolsSelectSent, sentences_isFalseWordSelectSent, sentences_isSmallSelectWSent,

@@ -1,12 +1,12 @@
 package app.listeners;
 
 /**
- * Plain data holder with public mutable fields and no logic.
+ * Plain data holder with public mutable fields and no logic: one row of a level-test list.
  */
 public final class SettingsItem {
+    public String levelNo;
     public String title;
-    public String subtitle;
-    public String description;
-    public String link;
-    public boolean enabled;
+    public String target;
+    public String score;
+    public boolean isUnlocked;
 }

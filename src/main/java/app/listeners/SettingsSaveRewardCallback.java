@@ -5,12 +5,14 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.belrirex.englishtypingplus.Typing_activity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Runs when the user earns a reward. It either saves and applies the typing-test settings for one
  * category or unlocks the next test, and then closes the reward dialog.
  */
-public final class SettingsSaveRewardCallback implements Z1.s_2 {
+public final class SettingsSaveRewardCallback implements OnUserEarnedRewardListener {
     private final Typing_activity activity;
     /**
      * Only 0 is matched explicitly. Every other value takes the default branch, which does the
@@ -40,7 +42,7 @@ public final class SettingsSaveRewardCallback implements Z1.s_2 {
      * number.
      */
     @Override
-    public void onUserEarnedReward(t2.b_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
 
         // Case 0 and the default branch run identical steps; only the wording of the NextTest
         // toast differs. A change made in one branch has to be copied to the other.
@@ -190,18 +192,18 @@ public final class SettingsSaveRewardCallback implements Z1.s_2 {
                         }
                         // This is set for every non-zero position, including one above 11, where
                         // no setTimer call is made.
-                        activity.isTimeLimitSet = true;
+                        activity.isCdTimerStarted = true;
                     }
                     // This runs after the timer is set, so refreshTest() below rebuilds the test
                     // with both the new options and the new limit in place.
                     if (category.equals("Char")) {
-                        activity.applyCharacterSettings();
+                        activity.refreshCharacters();
                     } else if (category.equals("Word")) {
-                        activity.applyWordSettings();
+                        activity.refreshWords();
                     } else {
-                        activity.applySentenceSettings();
+                        activity.refreshSentences();
                     }
-                    activity.refreshTest();
+                    activity.startTyping();
 
                     // The settings path shows its toast on the passed context, while the NextTest
                     // path uses the activity.
@@ -209,14 +211,14 @@ public final class SettingsSaveRewardCallback implements Z1.s_2 {
                 } else {
                     // testNumber is a String and must hold a plain integer, or parseInt throws
                     // NumberFormatException. For example, "7" makes 8 the unlocked test.
-                    activity.unlockedTestNumber = Integer.parseInt(activity.testNumber) + 1;
+                    activity.unlockedLevel = Integer.parseInt(activity.levelNo) + 1;
                     Toast.makeText(activity, "Now, Next Test is Accessible. Tap Next Button Again for Open.", Toast.LENGTH_SHORT).show();
                 }
                 // Runs on both paths. The null check covers a dialog that was never created, and
                 // isShowing() avoids dismissing one that is already closed.
-                if (activity.rewardAdDialog != null) {
-                    if (activity.rewardAdDialog.isShowing()) {
-                        activity.rewardAdDialog.dismiss();
+                if (activity.customizationDialog != null) {
+                    if (activity.customizationDialog.isShowing()) {
+                        activity.customizationDialog.dismiss();
                     }
                 }
                 break;
@@ -353,29 +355,29 @@ public final class SettingsSaveRewardCallback implements Z1.s_2 {
                             activity.setTimer(30 * 60, "30:00");
                         }
                         // Set even when the position is above 11 and no timer was set.
-                        activity.isTimeLimitSet = true;
+                        activity.isCdTimerStarted = true;
                     }
                     if (category.equals("Char")) {
-                        activity.applyCharacterSettings();
+                        activity.refreshCharacters();
                     } else if (category.equals("Word")) {
-                        activity.applyWordSettings();
+                        activity.refreshWords();
                     } else {
-                        activity.applySentenceSettings();
+                        activity.refreshSentences();
                     }
                     // Runs last, after the settings are saved and applied and the timer is set.
-                    activity.refreshTest();
+                    activity.startTyping();
 
                     Toast.makeText(context, "Applied Successfully", Toast.LENGTH_SHORT).show();
                 } else {
                     // Same unlock rule as case 0. "7" gives 8, and a non-numeric testNumber
                     // throws.
-                    activity.unlockedTestNumber = Integer.parseInt(activity.testNumber) + 1;
+                    activity.unlockedLevel = Integer.parseInt(activity.levelNo) + 1;
                     Toast.makeText(activity, "Now, Next Test is Accessible. Tap Again Next Button for Open.", Toast.LENGTH_SHORT).show();
                 }
                 // Dismisses only a dialog that exists and is showing.
-                if (activity.rewardAdDialog != null) {
-                    if (activity.rewardAdDialog.isShowing()) {
-                        activity.rewardAdDialog.dismiss();
+                if (activity.customizationDialog != null) {
+                    if (activity.customizationDialog.isShowing()) {
+                        activity.customizationDialog.dismiss();
                     }
                 }
                 break;

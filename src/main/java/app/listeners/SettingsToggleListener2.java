@@ -109,63 +109,63 @@ public final class SettingsToggleListener2 implements View.OnClickListener {
         SwitchCompat switchCompat26 = this.optionSwitch27;
         // The default flag is written before either branch runs, so it already matches
         // optionSwitch1 when the options change.
-        typing_activity.defaultSettingsEnabled = isChecked;
+        typing_activity.isDefaultSelectWord = isChecked;
         // On: apply the default options; off: restore the saved ones
         if (isChecked) {
             // Defaults: every option is on except 7, 8, 9, 13, 15 and 16. Each field is set before
             // its switch, so a check-change listener, which setChecked fires only on a real state
             // change, already sees the new field value.
-            typing_activity.option2Enabled = true;
+            typing_activity.isLeftHandSelectWord = true;
             switchCompat.setChecked(true);
-            typing_activity.option3Enabled = true;
+            typing_activity.isRightHandSelectWord = true;
             switchCompat2.setChecked(true);
-            typing_activity.option4Enabled = true;
+            typing_activity.isHomeRowSelectWord = true;
             switchCompat3.setChecked(true);
-            typing_activity.option5Enabled = true;
+            typing_activity.isTopRowSelectWord = true;
             switchCompat4.setChecked(true);
-            typing_activity.option6Enabled = true;
+            typing_activity.isBottomRowSelectWord = true;
             switchCompat5.setChecked(true);
-            typing_activity.option7Enabled = false;
+            typing_activity.isNumbersSelectWord = false;
             switchCompat6.setChecked(false);
-            typing_activity.option8Enabled = false;
+            typing_activity.isSymbolsSelectedWord = false;
             switchCompat7.setChecked(false);
-            typing_activity.option9Enabled = false;
+            typing_activity.isFalseWordSelected = false;
             switchCompat8.setChecked(false);
-            typing_activity.option10Enabled = true;
+            typing_activity.isSmallSelectWord = true;
             switchCompat9.setChecked(true);
-            typing_activity.option11Enabled = true;
+            typing_activity.isCapitalSelectWord = true;
             switchCompat10.setChecked(true);
-            typing_activity.option12Enabled = true;
+            typing_activity.isCapitalSmallSelectWord = true;
             switchCompat11.setChecked(true);
-            typing_activity.option13Enabled = false;
+            typing_activity.isSmallCapitalSelectWord = false;
             switchCompat12.setChecked(false);
-            typing_activity.option14Enabled = true;
+            typing_activity.isRandomlySelectWord = true;
             switchCompat13.setChecked(true);
-            typing_activity.option15Enabled = false;
+            typing_activity.isAlphabeticallySelectWord = false;
             switchCompat14.setChecked(false);
-            typing_activity.option16Enabled = false;
+            typing_activity.isAlphabetically1_15SelectWord = false;
             switchCompat15.setChecked(false);
-            typing_activity.option17Enabled = true;
+            typing_activity.is1_3letterWordSelect = true;
             switchCompat16.setChecked(true);
-            typing_activity.option18Enabled = true;
+            typing_activity.is4letterWordSelect = true;
             switchCompat17.setChecked(true);
-            typing_activity.option19Enabled = true;
+            typing_activity.is5letterWordSelect = true;
             switchCompat18.setChecked(true);
-            typing_activity.option20Enabled = true;
+            typing_activity.is6letterWordSelect = true;
             switchCompat19.setChecked(true);
-            typing_activity.option21Enabled = true;
+            typing_activity.is7letterWordSelect = true;
             switchCompat20.setChecked(true);
-            typing_activity.option22Enabled = true;
+            typing_activity.is8letterWordSelect = true;
             switchCompat21.setChecked(true);
-            typing_activity.option23Enabled = true;
+            typing_activity.is9letterWordSelect = true;
             switchCompat22.setChecked(true);
-            typing_activity.option24Enabled = true;
+            typing_activity.is10letterWordSelect = true;
             switchCompat23.setChecked(true);
-            typing_activity.option25Enabled = true;
+            typing_activity.is11_15letterWordSelect = true;
             switchCompat24.setChecked(true);
-            typing_activity.option26Enabled = true;
+            typing_activity.isChangeWordWithSpace = true;
             switchCompat25.setChecked(true);
-            typing_activity.option27Enabled = true;
+            typing_activity.isCheckColorWord = true;
             switchCompat26.setChecked(true);
             // Returns early. Turning defaults on does not call loadSavedSettings, and nothing is
             // stored in this method.
@@ -173,32 +173,32 @@ public final class SettingsToggleListener2 implements View.OnClickListener {
         }
         // The switches below copy the option fields after this call, so the call has to stay ahead
         // of them.
-        typing_activity.loadSavedSettings();
-        switchCompat.setChecked(typing_activity.option2Enabled);
-        switchCompat2.setChecked(typing_activity.option3Enabled);
-        switchCompat3.setChecked(typing_activity.option4Enabled);
-        switchCompat4.setChecked(typing_activity.option5Enabled);
-        switchCompat5.setChecked(typing_activity.option6Enabled);
-        switchCompat6.setChecked(typing_activity.option7Enabled);
-        switchCompat7.setChecked(typing_activity.option8Enabled);
-        switchCompat8.setChecked(typing_activity.option9Enabled);
-        switchCompat9.setChecked(typing_activity.option10Enabled);
-        switchCompat10.setChecked(typing_activity.option11Enabled);
-        switchCompat11.setChecked(typing_activity.option12Enabled);
-        switchCompat12.setChecked(typing_activity.option13Enabled);
-        switchCompat13.setChecked(typing_activity.option14Enabled);
-        switchCompat14.setChecked(typing_activity.option15Enabled);
-        switchCompat15.setChecked(typing_activity.option16Enabled);
-        switchCompat16.setChecked(typing_activity.option17Enabled);
-        switchCompat17.setChecked(typing_activity.option18Enabled);
-        switchCompat18.setChecked(typing_activity.option19Enabled);
-        switchCompat19.setChecked(typing_activity.option20Enabled);
-        switchCompat20.setChecked(typing_activity.option21Enabled);
-        switchCompat21.setChecked(typing_activity.option22Enabled);
-        switchCompat22.setChecked(typing_activity.option23Enabled);
-        switchCompat23.setChecked(typing_activity.option24Enabled);
-        switchCompat24.setChecked(typing_activity.option25Enabled);
-        switchCompat25.setChecked(typing_activity.option26Enabled);
-        switchCompat26.setChecked(typing_activity.option27Enabled);
+        typing_activity.loadWordSettings();
+        switchCompat.setChecked(typing_activity.isLeftHandSelectWord);
+        switchCompat2.setChecked(typing_activity.isRightHandSelectWord);
+        switchCompat3.setChecked(typing_activity.isHomeRowSelectWord);
+        switchCompat4.setChecked(typing_activity.isTopRowSelectWord);
+        switchCompat5.setChecked(typing_activity.isBottomRowSelectWord);
+        switchCompat6.setChecked(typing_activity.isNumbersSelectWord);
+        switchCompat7.setChecked(typing_activity.isSymbolsSelectedWord);
+        switchCompat8.setChecked(typing_activity.isFalseWordSelected);
+        switchCompat9.setChecked(typing_activity.isSmallSelectWord);
+        switchCompat10.setChecked(typing_activity.isCapitalSelectWord);
+        switchCompat11.setChecked(typing_activity.isCapitalSmallSelectWord);
+        switchCompat12.setChecked(typing_activity.isSmallCapitalSelectWord);
+        switchCompat13.setChecked(typing_activity.isRandomlySelectWord);
+        switchCompat14.setChecked(typing_activity.isAlphabeticallySelectWord);
+        switchCompat15.setChecked(typing_activity.isAlphabetically1_15SelectWord);
+        switchCompat16.setChecked(typing_activity.is1_3letterWordSelect);
+        switchCompat17.setChecked(typing_activity.is4letterWordSelect);
+        switchCompat18.setChecked(typing_activity.is5letterWordSelect);
+        switchCompat19.setChecked(typing_activity.is6letterWordSelect);
+        switchCompat20.setChecked(typing_activity.is7letterWordSelect);
+        switchCompat21.setChecked(typing_activity.is8letterWordSelect);
+        switchCompat22.setChecked(typing_activity.is9letterWordSelect);
+        switchCompat23.setChecked(typing_activity.is10letterWordSelect);
+        switchCompat24.setChecked(typing_activity.is11_15letterWordSelect);
+        switchCompat25.setChecked(typing_activity.isChangeWordWithSpace);
+        switchCompat26.setChecked(typing_activity.isCheckColorWord);
     }
 }

@@ -26,35 +26,35 @@ public final class SettingsToggleListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         CustomizationAdapter customizationAdapter = this.owner;
         switch (this.mode) {
-            // Modes 0, 1, 7 and 8 share one group: flagE, flagF, flagG and flagH. If this click
+            // Modes 0, 1, 7 and 8 share one group: isSmallSelectWord, isCapitalSelectWord, isCapitalSmallSelectWord and isSmallCapitalSelectWord. If this click
             // turned off the last one still on, the switch is forced back on.
             case 0:
                 customizationAdapter.getClass();
                 boolean isChecked = this.toggle.isChecked();
-                customizationAdapter.flagG = isChecked;
+                customizationAdapter.isCapitalSmallSelectWord = isChecked;
                 // otherToggle is cleared before the group check, so it stays cleared even when
                 // this switch is forced back on below.
                 if (!isChecked) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagL = false;
+                    customizationAdapter.isDefaultSelectWord = false;
                 }
-                if (!customizationAdapter.flagF && !customizationAdapter.flagE && !customizationAdapter.flagH) {
+                if (!customizationAdapter.isCapitalSelectWord && !customizationAdapter.isSmallSelectWord && !customizationAdapter.isSmallCapitalSelectWord) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagG = true;
+                    customizationAdapter.isCapitalSmallSelectWord = true;
                     return;
                 }
                 return;
             case 1:
                 customizationAdapter.getClass();
                 boolean isChecked2 = this.toggle.isChecked();
-                customizationAdapter.flagH = isChecked2;
+                customizationAdapter.isSmallCapitalSelectWord = isChecked2;
                 if (!isChecked2) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagL = false;
+                    customizationAdapter.isDefaultSelectWord = false;
                 }
-                if (!customizationAdapter.flagF && !customizationAdapter.flagG && !customizationAdapter.flagE) {
+                if (!customizationAdapter.isCapitalSelectWord && !customizationAdapter.isCapitalSmallSelectWord && !customizationAdapter.isSmallSelectWord) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagH = true;
+                    customizationAdapter.isSmallCapitalSelectWord = true;
                     return;
                 }
                 return;
@@ -63,255 +63,255 @@ public final class SettingsToggleListener3 implements View.OnClickListener {
             case 2:
                 customizationAdapter.getClass();
                 boolean isChecked3 = this.toggle.isChecked();
-                customizationAdapter.flagM = isChecked3;
+                customizationAdapter.isChangeWordWithSpace = isChecked3;
                 if (!isChecked3) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagL = false;
+                    customizationAdapter.isDefaultSelectWord = false;
                     return;
                 }
                 return;
             case 3:
                 customizationAdapter.getClass();
                 boolean isChecked4 = this.toggle.isChecked();
-                customizationAdapter.flagN = isChecked4;
+                customizationAdapter.isCheckColorWord = isChecked4;
                 if (!isChecked4) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagL = false;
+                    customizationAdapter.isDefaultSelectWord = false;
                     return;
                 }
                 return;
-            // flagA is forced back on when flagB, flagLowerW, flagLowerX, flagLowerY and
-            // flagLowerZ are all off.
+            // isBottomRowSelectWord is forced back on when isNumbersSelectWord, isLeftHandSelectWord, isRightHandSelectWord, isHomeRowSelectWord and
+            // isTopRowSelectWord are all off.
             case 4:
                 customizationAdapter.getClass();
                 boolean isChecked5 = this.toggle.isChecked();
-                customizationAdapter.flagA = isChecked5;
+                customizationAdapter.isBottomRowSelectWord = isChecked5;
                 if (!isChecked5) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagL = false;
+                    customizationAdapter.isDefaultSelectWord = false;
                 }
-                if (!customizationAdapter.flagLowerZ && !customizationAdapter.flagLowerY && !customizationAdapter.flagB && !customizationAdapter.flagLowerW && !customizationAdapter.flagLowerX) {
+                if (!customizationAdapter.isTopRowSelectWord && !customizationAdapter.isHomeRowSelectWord && !customizationAdapter.isNumbersSelectWord && !customizationAdapter.isLeftHandSelectWord && !customizationAdapter.isRightHandSelectWord) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagA = true;
+                    customizationAdapter.isBottomRowSelectWord = true;
                     return;
                 }
                 return;
             case 5:
                 customizationAdapter.getClass();
                 boolean isChecked6 = this.toggle.isChecked();
-                customizationAdapter.flagC = isChecked6;
+                customizationAdapter.isSymbolsSelectedWord = isChecked6;
                 if (!isChecked6) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagL = false;
+                    customizationAdapter.isDefaultSelectWord = false;
                     return;
                 }
                 return;
             case 6:
                 customizationAdapter.getClass();
                 boolean isChecked7 = this.toggle.isChecked();
-                customizationAdapter.flagD = isChecked7;
+                customizationAdapter.isFalseWordSelected = isChecked7;
                 if (!isChecked7) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagL = false;
+                    customizationAdapter.isDefaultSelectWord = false;
                 }
-                // flagD is forced on only while flagA is on and flagLowerW, flagLowerX, flagLowerY
-                // and flagLowerZ are all off. flagB is not part of this check.
-                if (customizationAdapter.flagA && !customizationAdapter.flagLowerZ && !customizationAdapter.flagLowerY && !customizationAdapter.flagLowerW && !customizationAdapter.flagLowerX) {
+                // isFalseWordSelected is forced on only while isBottomRowSelectWord is on and isLeftHandSelectWord, isRightHandSelectWord, isHomeRowSelectWord
+                // and isTopRowSelectWord are all off. isNumbersSelectWord is not part of this check.
+                if (customizationAdapter.isBottomRowSelectWord && !customizationAdapter.isTopRowSelectWord && !customizationAdapter.isHomeRowSelectWord && !customizationAdapter.isLeftHandSelectWord && !customizationAdapter.isRightHandSelectWord) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagD = true;
+                    customizationAdapter.isFalseWordSelected = true;
                     return;
                 }
                 return;
             case 7:
                 customizationAdapter.getClass();
                 boolean isChecked8 = this.toggle.isChecked();
-                customizationAdapter.flagE = isChecked8;
+                customizationAdapter.isSmallSelectWord = isChecked8;
                 if (!isChecked8) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagL = false;
+                    customizationAdapter.isDefaultSelectWord = false;
                 }
-                if (!customizationAdapter.flagF && !customizationAdapter.flagG && !customizationAdapter.flagH) {
+                if (!customizationAdapter.isCapitalSelectWord && !customizationAdapter.isCapitalSmallSelectWord && !customizationAdapter.isSmallCapitalSelectWord) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagE = true;
+                    customizationAdapter.isSmallSelectWord = true;
                     return;
                 }
                 return;
             case 8:
                 customizationAdapter.getClass();
                 boolean isChecked9 = this.toggle.isChecked();
-                customizationAdapter.flagF = isChecked9;
+                customizationAdapter.isCapitalSelectWord = isChecked9;
                 if (!isChecked9) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagL = false;
+                    customizationAdapter.isDefaultSelectWord = false;
                 }
-                if (!customizationAdapter.flagE && !customizationAdapter.flagG && !customizationAdapter.flagH) {
+                if (!customizationAdapter.isSmallSelectWord && !customizationAdapter.isCapitalSmallSelectWord && !customizationAdapter.isSmallCapitalSelectWord) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagF = true;
+                    customizationAdapter.isCapitalSelectWord = true;
                     return;
                 }
                 return;
-            // From mode 9 onward, the paired flag cleared is flagLowerX0 instead of flagL.
+            // From mode 9 onward, the paired flag cleared is isDefaultSelectSent instead of isDefaultSelectWord.
             case 9:
                 customizationAdapter.getClass();
                 boolean isChecked10 = this.toggle.isChecked();
-                customizationAdapter.flagUpperD0 = isChecked10;
+                customizationAdapter.isSymbolsSelectSent = isChecked10;
                 if (!isChecked10) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagLowerX0 = false;
+                    customizationAdapter.isDefaultSelectSent = false;
                     return;
                 }
                 return;
             case 10:
                 customizationAdapter.getClass();
                 boolean isChecked11 = this.toggle.isChecked();
-                customizationAdapter.flagLowerE0 = isChecked11;
+                customizationAdapter.isFalseWordSelectSent = isChecked11;
                 // Here the forced-on check runs first, and the off check reads its result, so a
-                // forced switch leaves otherToggle set. The force applies only while flagUpperB0
-                // is on and flagUpperA0, flagX, flagY and flagZ are all off.
-                if (customizationAdapter.flagUpperB0 && !customizationAdapter.flagUpperA0 && !customizationAdapter.flagZ && !customizationAdapter.flagX && !customizationAdapter.flagY) {
+                // forced switch leaves otherToggle set. The force applies only while isBottomRowSelectSent
+                // is on and isTopRowSelectSent, isLeftHandSelectSent, isRightHandSelectSent and isHomeRowSelectSent are all off.
+                if (customizationAdapter.isBottomRowSelectSent && !customizationAdapter.isTopRowSelectSent && !customizationAdapter.isHomeRowSelectSent && !customizationAdapter.isLeftHandSelectSent && !customizationAdapter.isRightHandSelectSent) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagLowerE0 = true;
+                    customizationAdapter.isFalseWordSelectSent = true;
                 }
-                if (!customizationAdapter.flagLowerE0) {
+                if (!customizationAdapter.isFalseWordSelectSent) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagLowerX0 = false;
+                    customizationAdapter.isDefaultSelectSent = false;
                     return;
                 }
                 return;
             case 11:
                 customizationAdapter.getClass();
                 boolean isChecked12 = this.toggle.isChecked();
-                customizationAdapter.flagLowerF0 = isChecked12;
+                customizationAdapter.isSmallSelectWSent = isChecked12;
                 if (!isChecked12) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagLowerX0 = false;
+                    customizationAdapter.isDefaultSelectSent = false;
                 }
-                // Modes 11 to 13 keep at least one of flagLowerF0, flagLowerG0 and flagLowerH0 on.
-                if (!customizationAdapter.flagLowerG0 && !customizationAdapter.flagLowerH0) {
+                // Modes 11 to 13 keep at least one of isSmallSelectWSent, isCapitalSelectWSent and isCapitalSmallSelectWSent on.
+                if (!customizationAdapter.isCapitalSelectWSent && !customizationAdapter.isCapitalSmallSelectWSent) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagLowerF0 = true;
+                    customizationAdapter.isSmallSelectWSent = true;
                     return;
                 }
                 return;
             case 12:
                 customizationAdapter.getClass();
                 boolean isChecked13 = this.toggle.isChecked();
-                customizationAdapter.flagLowerG0 = isChecked13;
+                customizationAdapter.isCapitalSelectWSent = isChecked13;
                 if (!isChecked13) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagLowerX0 = false;
+                    customizationAdapter.isDefaultSelectSent = false;
                 }
-                if (!customizationAdapter.flagLowerF0 && !customizationAdapter.flagLowerH0) {
+                if (!customizationAdapter.isSmallSelectWSent && !customizationAdapter.isCapitalSmallSelectWSent) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagLowerG0 = true;
+                    customizationAdapter.isCapitalSelectWSent = true;
                     return;
                 }
                 return;
             case 13:
                 customizationAdapter.getClass();
                 boolean isChecked14 = this.toggle.isChecked();
-                customizationAdapter.flagLowerH0 = isChecked14;
+                customizationAdapter.isCapitalSmallSelectWSent = isChecked14;
                 if (!isChecked14) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagLowerX0 = false;
+                    customizationAdapter.isDefaultSelectSent = false;
                 }
-                if (!customizationAdapter.flagLowerG0 && !customizationAdapter.flagLowerF0) {
+                if (!customizationAdapter.isCapitalSelectWSent && !customizationAdapter.isSmallSelectWSent) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagLowerH0 = true;
+                    customizationAdapter.isCapitalSmallSelectWSent = true;
                     return;
                 }
                 return;
             case 14:
                 customizationAdapter.getClass();
                 boolean isChecked15 = this.toggle.isChecked();
-                customizationAdapter.flagLowerY0 = isChecked15;
+                customizationAdapter.isCheckColorSent = isChecked15;
                 if (!isChecked15) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagLowerX0 = false;
+                    customizationAdapter.isDefaultSelectSent = false;
                     return;
                 }
                 return;
             case 15:
                 customizationAdapter.getClass();
                 boolean isChecked16 = this.toggle.isChecked();
-                customizationAdapter.flagLowerZ0 = isChecked16;
+                customizationAdapter.isHighlightWordSent = isChecked16;
                 if (!isChecked16) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagLowerX0 = false;
+                    customizationAdapter.isDefaultSelectSent = false;
                     return;
                 }
                 return;
             case 16:
                 customizationAdapter.getClass();
                 boolean isChecked17 = this.toggle.isChecked();
-                customizationAdapter.flagUpperB0 = isChecked17;
+                customizationAdapter.isBottomRowSelectSent = isChecked17;
                 if (!isChecked17) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagLowerX0 = false;
+                    customizationAdapter.isDefaultSelectSent = false;
                 }
-                // flagUpperB0 is forced back on when flagUpperA0, flagX, flagY and flagZ are all
+                // isBottomRowSelectSent is forced back on when isTopRowSelectSent, isLeftHandSelectSent, isRightHandSelectSent and isHomeRowSelectSent are all
                 // off.
-                if (!customizationAdapter.flagUpperA0 && !customizationAdapter.flagZ && !customizationAdapter.flagY && !customizationAdapter.flagX) {
+                if (!customizationAdapter.isTopRowSelectSent && !customizationAdapter.isHomeRowSelectSent && !customizationAdapter.isRightHandSelectSent && !customizationAdapter.isLeftHandSelectSent) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagUpperB0 = true;
+                    customizationAdapter.isBottomRowSelectSent = true;
                     return;
                 }
                 return;
-            // Modes 17 to 20 and the default keep at least one of flagLowerL, flagLowerM,
-            // flagLowerN, flagLowerO and flagLowerP on. They clear flagLowerV as the paired flag.
+            // Modes 17 to 20 and the default keep at least one of isHomeRowSelect, isTopRowSelect,
+            // isBottomRowSelect, isNumbersSelect and isSymbolsSelected on. They clear isDefaultSelect as the paired flag.
             case 17:
                 customizationAdapter.getClass();
                 boolean isChecked18 = this.toggle.isChecked();
-                customizationAdapter.flagLowerL = isChecked18;
+                customizationAdapter.isHomeRowSelect = isChecked18;
                 if (!isChecked18) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagLowerV = false;
+                    customizationAdapter.isDefaultSelect = false;
                 }
-                if (!customizationAdapter.flagLowerM && !customizationAdapter.flagLowerN && !customizationAdapter.flagLowerO && !customizationAdapter.flagLowerP) {
+                if (!customizationAdapter.isTopRowSelect && !customizationAdapter.isBottomRowSelect && !customizationAdapter.isNumbersSelect && !customizationAdapter.isSymbolsSelected) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagLowerL = true;
+                    customizationAdapter.isHomeRowSelect = true;
                     return;
                 }
                 return;
             case 18:
                 customizationAdapter.getClass();
                 boolean isChecked19 = this.toggle.isChecked();
-                customizationAdapter.flagLowerM = isChecked19;
+                customizationAdapter.isTopRowSelect = isChecked19;
                 if (!isChecked19) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagLowerV = false;
+                    customizationAdapter.isDefaultSelect = false;
                 }
-                if (!customizationAdapter.flagLowerL && !customizationAdapter.flagLowerN && !customizationAdapter.flagLowerO && !customizationAdapter.flagLowerP) {
+                if (!customizationAdapter.isHomeRowSelect && !customizationAdapter.isBottomRowSelect && !customizationAdapter.isNumbersSelect && !customizationAdapter.isSymbolsSelected) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagLowerM = true;
+                    customizationAdapter.isTopRowSelect = true;
                     return;
                 }
                 return;
             case 19:
                 customizationAdapter.getClass();
                 boolean isChecked20 = this.toggle.isChecked();
-                customizationAdapter.flagLowerN = isChecked20;
+                customizationAdapter.isBottomRowSelect = isChecked20;
                 if (!isChecked20) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagLowerV = false;
+                    customizationAdapter.isDefaultSelect = false;
                 }
-                if (!customizationAdapter.flagLowerL && !customizationAdapter.flagLowerM && !customizationAdapter.flagLowerO && !customizationAdapter.flagLowerP) {
+                if (!customizationAdapter.isHomeRowSelect && !customizationAdapter.isTopRowSelect && !customizationAdapter.isNumbersSelect && !customizationAdapter.isSymbolsSelected) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagLowerN = true;
+                    customizationAdapter.isBottomRowSelect = true;
                     return;
                 }
                 return;
             case 20:
                 customizationAdapter.getClass();
                 boolean isChecked21 = this.toggle.isChecked();
-                customizationAdapter.flagLowerO = isChecked21;
+                customizationAdapter.isNumbersSelect = isChecked21;
                 if (!isChecked21) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagLowerV = false;
+                    customizationAdapter.isDefaultSelect = false;
                 }
-                if (!customizationAdapter.flagLowerL && !customizationAdapter.flagLowerN && !customizationAdapter.flagLowerM && !customizationAdapter.flagLowerP) {
+                if (!customizationAdapter.isHomeRowSelect && !customizationAdapter.isBottomRowSelect && !customizationAdapter.isTopRowSelect && !customizationAdapter.isSymbolsSelected) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagLowerO = true;
+                    customizationAdapter.isNumbersSelect = true;
                     return;
                 }
                 return;
@@ -319,20 +319,20 @@ public final class SettingsToggleListener3 implements View.OnClickListener {
             default:
                 customizationAdapter.getClass();
                 boolean isChecked22 = this.toggle.isChecked();
-                customizationAdapter.flagLowerP = isChecked22;
+                customizationAdapter.isSymbolsSelected = isChecked22;
                 if (!isChecked22) {
                     this.otherToggle.setChecked(false);
-                    customizationAdapter.flagLowerV = false;
+                    customizationAdapter.isDefaultSelect = false;
                 }
-                if (!customizationAdapter.flagLowerL && !customizationAdapter.flagLowerN && !customizationAdapter.flagLowerO && !customizationAdapter.flagLowerM) {
+                if (!customizationAdapter.isHomeRowSelect && !customizationAdapter.isBottomRowSelect && !customizationAdapter.isNumbersSelect && !customizationAdapter.isTopRowSelect) {
                     this.toggle.setChecked(true);
-                    customizationAdapter.flagLowerP = true;
+                    customizationAdapter.isSymbolsSelected = true;
                 }
-                // This runs last, so flagLowerT or flagLowerU forces this switch off even right
+                // This runs last, so isAlphabeticallySelect or isAlphabeticallyZASelect forces this switch off even right
                 // after the group rule forced it on. That can leave the whole group off.
-                if (customizationAdapter.flagLowerT || customizationAdapter.flagLowerU) {
+                if (customizationAdapter.isAlphabeticallySelect || customizationAdapter.isAlphabeticallyZASelect) {
                     this.toggle.setChecked(false);
-                    customizationAdapter.flagLowerP = false;
+                    customizationAdapter.isSymbolsSelected = false;
                     return;
                 }
                 return;

@@ -6,9 +6,10 @@ import androidx.appcompat.widget.SwitchCompat;
 
 /**
  * Shared click handler for the customization switches. The selector picks which
- * CustomizationAdapter flag the switch writes: 0-8 write firstGroupOption1-9, 9-17 write
- * secondGroupOption1-9, 18-28 write standalone flags, and every other value, negative ones
- * included, lands in default and writes standaloneOption5.
+ * CustomizationAdapter flag the switch writes: 0-8 write the word-length flags (is1_3letterWordSelect
+ * to is11_15letterWordSelect), 9-17 the sentence ones (is1_3letterSentSelect to
+ * is11_15letterSentSelect), 18-28 write standalone flags, and every other value, negative ones
+ * included, lands in default and writes isCorrectPressSoundOn.
  */
 public final class SettingsToggleListener4 implements View.OnClickListener {
     public final int selector;
@@ -44,17 +45,17 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 SwitchCompat toggle = this.toggle;
                 // The flag is written first and then overridden if the tap would empty the group,
                 // so the field always ends equal to the switch.
-                adapter.firstGroupOption1 = toggle.isChecked();
-                // Example: only firstGroupOption1 is true and the user switches it off. The field
+                adapter.is1_3letterWordSelect = toggle.isChecked();
+                // Example: only is1_3letterWordSelect is true and the user switches it off. The field
                 // becomes false and the other eight are false, so the switch is set back on and
-                // the field restored to true. If firstGroupOption3 were also true, option 1 would
+                // the field restored to true. If is5letterWordSelect were also true, option 1 would
                 // stay off. Turning a switch on while the others are off also passes this test; it
                 // only sets both to true again.
-                if (!adapter.firstGroupOption2 && !adapter.firstGroupOption3 && !adapter.firstGroupOption4 && !adapter.firstGroupOption5 && !adapter.firstGroupOption6 && !adapter.firstGroupOption7 && !adapter.firstGroupOption8 && !adapter.firstGroupOption9) {
+                if (!adapter.is4letterWordSelect && !adapter.is5letterWordSelect && !adapter.is6letterWordSelect && !adapter.is7letterWordSelect && !adapter.is8letterWordSelect && !adapter.is9letterWordSelect && !adapter.is10letterWordSelect && !adapter.is11_15letterWordSelect) {
                     // setChecked changes the state without a click, so it does not call onClick
                     // again and the revert cannot loop.
                     toggle.setChecked(true);
-                    adapter.firstGroupOption1 = true;
+                    adapter.is1_3letterWordSelect = true;
                     return;
                 }
                 return;
@@ -66,10 +67,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.firstGroupOption2 = toggle.isChecked();
-                if (!adapter.firstGroupOption1 && !adapter.firstGroupOption3 && !adapter.firstGroupOption4 && !adapter.firstGroupOption5 && !adapter.firstGroupOption6 && !adapter.firstGroupOption7 && !adapter.firstGroupOption8 && !adapter.firstGroupOption9) {
+                adapter.is4letterWordSelect = toggle.isChecked();
+                if (!adapter.is1_3letterWordSelect && !adapter.is5letterWordSelect && !adapter.is6letterWordSelect && !adapter.is7letterWordSelect && !adapter.is8letterWordSelect && !adapter.is9letterWordSelect && !adapter.is10letterWordSelect && !adapter.is11_15letterWordSelect) {
                     toggle.setChecked(true);
-                    adapter.firstGroupOption2 = true;
+                    adapter.is4letterWordSelect = true;
                     return;
                 }
                 return;
@@ -78,10 +79,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.firstGroupOption3 = toggle.isChecked();
-                if (!adapter.firstGroupOption2 && !adapter.firstGroupOption1 && !adapter.firstGroupOption4 && !adapter.firstGroupOption5 && !adapter.firstGroupOption6 && !adapter.firstGroupOption7 && !adapter.firstGroupOption8 && !adapter.firstGroupOption9) {
+                adapter.is5letterWordSelect = toggle.isChecked();
+                if (!adapter.is4letterWordSelect && !adapter.is1_3letterWordSelect && !adapter.is6letterWordSelect && !adapter.is7letterWordSelect && !adapter.is8letterWordSelect && !adapter.is9letterWordSelect && !adapter.is10letterWordSelect && !adapter.is11_15letterWordSelect) {
                     toggle.setChecked(true);
-                    adapter.firstGroupOption3 = true;
+                    adapter.is5letterWordSelect = true;
                     return;
                 }
                 return;
@@ -90,10 +91,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.firstGroupOption4 = toggle.isChecked();
-                if (!adapter.firstGroupOption2 && !adapter.firstGroupOption3 && !adapter.firstGroupOption1 && !adapter.firstGroupOption5 && !adapter.firstGroupOption6 && !adapter.firstGroupOption7 && !adapter.firstGroupOption8 && !adapter.firstGroupOption9) {
+                adapter.is6letterWordSelect = toggle.isChecked();
+                if (!adapter.is4letterWordSelect && !adapter.is5letterWordSelect && !adapter.is1_3letterWordSelect && !adapter.is7letterWordSelect && !adapter.is8letterWordSelect && !adapter.is9letterWordSelect && !adapter.is10letterWordSelect && !adapter.is11_15letterWordSelect) {
                     toggle.setChecked(true);
-                    adapter.firstGroupOption4 = true;
+                    adapter.is6letterWordSelect = true;
                     return;
                 }
                 return;
@@ -102,10 +103,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.firstGroupOption5 = toggle.isChecked();
-                if (!adapter.firstGroupOption2 && !adapter.firstGroupOption3 && !adapter.firstGroupOption4 && !adapter.firstGroupOption1 && !adapter.firstGroupOption6 && !adapter.firstGroupOption7 && !adapter.firstGroupOption8 && !adapter.firstGroupOption9) {
+                adapter.is7letterWordSelect = toggle.isChecked();
+                if (!adapter.is4letterWordSelect && !adapter.is5letterWordSelect && !adapter.is6letterWordSelect && !adapter.is1_3letterWordSelect && !adapter.is8letterWordSelect && !adapter.is9letterWordSelect && !adapter.is10letterWordSelect && !adapter.is11_15letterWordSelect) {
                     toggle.setChecked(true);
-                    adapter.firstGroupOption5 = true;
+                    adapter.is7letterWordSelect = true;
                     return;
                 }
                 return;
@@ -114,10 +115,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.firstGroupOption6 = toggle.isChecked();
-                if (!adapter.firstGroupOption2 && !adapter.firstGroupOption3 && !adapter.firstGroupOption4 && !adapter.firstGroupOption5 && !adapter.firstGroupOption1 && !adapter.firstGroupOption7 && !adapter.firstGroupOption8 && !adapter.firstGroupOption9) {
+                adapter.is8letterWordSelect = toggle.isChecked();
+                if (!adapter.is4letterWordSelect && !adapter.is5letterWordSelect && !adapter.is6letterWordSelect && !adapter.is7letterWordSelect && !adapter.is1_3letterWordSelect && !adapter.is9letterWordSelect && !adapter.is10letterWordSelect && !adapter.is11_15letterWordSelect) {
                     toggle.setChecked(true);
-                    adapter.firstGroupOption6 = true;
+                    adapter.is8letterWordSelect = true;
                     return;
                 }
                 return;
@@ -126,10 +127,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.firstGroupOption7 = toggle.isChecked();
-                if (!adapter.firstGroupOption2 && !adapter.firstGroupOption3 && !adapter.firstGroupOption4 && !adapter.firstGroupOption5 && !adapter.firstGroupOption6 && !adapter.firstGroupOption1 && !adapter.firstGroupOption8 && !adapter.firstGroupOption9) {
+                adapter.is9letterWordSelect = toggle.isChecked();
+                if (!adapter.is4letterWordSelect && !adapter.is5letterWordSelect && !adapter.is6letterWordSelect && !adapter.is7letterWordSelect && !adapter.is8letterWordSelect && !adapter.is1_3letterWordSelect && !adapter.is10letterWordSelect && !adapter.is11_15letterWordSelect) {
                     toggle.setChecked(true);
-                    adapter.firstGroupOption7 = true;
+                    adapter.is9letterWordSelect = true;
                     return;
                 }
                 return;
@@ -138,10 +139,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.firstGroupOption8 = toggle.isChecked();
-                if (!adapter.firstGroupOption2 && !adapter.firstGroupOption3 && !adapter.firstGroupOption4 && !adapter.firstGroupOption5 && !adapter.firstGroupOption6 && !adapter.firstGroupOption7 && !adapter.firstGroupOption1 && !adapter.firstGroupOption9) {
+                adapter.is10letterWordSelect = toggle.isChecked();
+                if (!adapter.is4letterWordSelect && !adapter.is5letterWordSelect && !adapter.is6letterWordSelect && !adapter.is7letterWordSelect && !adapter.is8letterWordSelect && !adapter.is9letterWordSelect && !adapter.is1_3letterWordSelect && !adapter.is11_15letterWordSelect) {
                     toggle.setChecked(true);
-                    adapter.firstGroupOption8 = true;
+                    adapter.is10letterWordSelect = true;
                     return;
                 }
                 return;
@@ -150,24 +151,24 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.firstGroupOption9 = toggle.isChecked();
-                if (!adapter.firstGroupOption2 && !adapter.firstGroupOption3 && !adapter.firstGroupOption4 && !adapter.firstGroupOption5 && !adapter.firstGroupOption6 && !adapter.firstGroupOption7 && !adapter.firstGroupOption8 && !adapter.firstGroupOption1) {
+                adapter.is11_15letterWordSelect = toggle.isChecked();
+                if (!adapter.is4letterWordSelect && !adapter.is5letterWordSelect && !adapter.is6letterWordSelect && !adapter.is7letterWordSelect && !adapter.is8letterWordSelect && !adapter.is9letterWordSelect && !adapter.is10letterWordSelect && !adapter.is1_3letterWordSelect) {
                     toggle.setChecked(true);
-                    adapter.firstGroupOption9 = true;
+                    adapter.is11_15letterWordSelect = true;
                     return;
                 }
                 return;
             }
-            // Same rule as the first group, applied separately to the secondGroupOption flags; a
+            // Same rule as the first group, applied separately to the sentence-length flags; a
             // flag in one group never satisfies the other group's check.
             case 9: {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.secondGroupOption1 = toggle.isChecked();
-                if (!adapter.secondGroupOption2 && !adapter.secondGroupOption3 && !adapter.secondGroupOption4 && !adapter.secondGroupOption5 && !adapter.secondGroupOption6 && !adapter.secondGroupOption7 && !adapter.secondGroupOption8 && !adapter.secondGroupOption9) {
+                adapter.is1_3letterSentSelect = toggle.isChecked();
+                if (!adapter.is4letterSentSelect && !adapter.is5letterSentSelect && !adapter.is6letterSentSelect && !adapter.is7letterSentSelect && !adapter.is8letterSentSelect && !adapter.is9letterSentSelect && !adapter.is10letterSentSelect && !adapter.is11_15letterSentSelect) {
                     toggle.setChecked(true);
-                    adapter.secondGroupOption1 = true;
+                    adapter.is1_3letterSentSelect = true;
                     return;
                 }
                 return;
@@ -176,10 +177,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.secondGroupOption2 = toggle.isChecked();
-                if (!adapter.secondGroupOption1 && !adapter.secondGroupOption3 && !adapter.secondGroupOption4 && !adapter.secondGroupOption5 && !adapter.secondGroupOption6 && !adapter.secondGroupOption7 && !adapter.secondGroupOption8 && !adapter.secondGroupOption9) {
+                adapter.is4letterSentSelect = toggle.isChecked();
+                if (!adapter.is1_3letterSentSelect && !adapter.is5letterSentSelect && !adapter.is6letterSentSelect && !adapter.is7letterSentSelect && !adapter.is8letterSentSelect && !adapter.is9letterSentSelect && !adapter.is10letterSentSelect && !adapter.is11_15letterSentSelect) {
                     toggle.setChecked(true);
-                    adapter.secondGroupOption2 = true;
+                    adapter.is4letterSentSelect = true;
                     return;
                 }
                 return;
@@ -188,10 +189,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.secondGroupOption3 = toggle.isChecked();
-                if (!adapter.secondGroupOption2 && !adapter.secondGroupOption1 && !adapter.secondGroupOption4 && !adapter.secondGroupOption5 && !adapter.secondGroupOption6 && !adapter.secondGroupOption7 && !adapter.secondGroupOption8 && !adapter.secondGroupOption9) {
+                adapter.is5letterSentSelect = toggle.isChecked();
+                if (!adapter.is4letterSentSelect && !adapter.is1_3letterSentSelect && !adapter.is6letterSentSelect && !adapter.is7letterSentSelect && !adapter.is8letterSentSelect && !adapter.is9letterSentSelect && !adapter.is10letterSentSelect && !adapter.is11_15letterSentSelect) {
                     toggle.setChecked(true);
-                    adapter.secondGroupOption3 = true;
+                    adapter.is5letterSentSelect = true;
                     return;
                 }
                 return;
@@ -200,10 +201,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.secondGroupOption4 = toggle.isChecked();
-                if (!adapter.secondGroupOption2 && !adapter.secondGroupOption3 && !adapter.secondGroupOption1 && !adapter.secondGroupOption5 && !adapter.secondGroupOption6 && !adapter.secondGroupOption7 && !adapter.secondGroupOption8 && !adapter.secondGroupOption9) {
+                adapter.is6letterSentSelect = toggle.isChecked();
+                if (!adapter.is4letterSentSelect && !adapter.is5letterSentSelect && !adapter.is1_3letterSentSelect && !adapter.is7letterSentSelect && !adapter.is8letterSentSelect && !adapter.is9letterSentSelect && !adapter.is10letterSentSelect && !adapter.is11_15letterSentSelect) {
                     toggle.setChecked(true);
-                    adapter.secondGroupOption4 = true;
+                    adapter.is6letterSentSelect = true;
                     return;
                 }
                 return;
@@ -212,10 +213,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.secondGroupOption5 = toggle.isChecked();
-                if (!adapter.secondGroupOption2 && !adapter.secondGroupOption3 && !adapter.secondGroupOption4 && !adapter.secondGroupOption1 && !adapter.secondGroupOption6 && !adapter.secondGroupOption7 && !adapter.secondGroupOption8 && !adapter.secondGroupOption9) {
+                adapter.is7letterSentSelect = toggle.isChecked();
+                if (!adapter.is4letterSentSelect && !adapter.is5letterSentSelect && !adapter.is6letterSentSelect && !adapter.is1_3letterSentSelect && !adapter.is8letterSentSelect && !adapter.is9letterSentSelect && !adapter.is10letterSentSelect && !adapter.is11_15letterSentSelect) {
                     toggle.setChecked(true);
-                    adapter.secondGroupOption5 = true;
+                    adapter.is7letterSentSelect = true;
                     return;
                 }
                 return;
@@ -224,10 +225,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.secondGroupOption6 = toggle.isChecked();
-                if (!adapter.secondGroupOption2 && !adapter.secondGroupOption3 && !adapter.secondGroupOption4 && !adapter.secondGroupOption5 && !adapter.secondGroupOption1 && !adapter.secondGroupOption7 && !adapter.secondGroupOption8 && !adapter.secondGroupOption9) {
+                adapter.is8letterSentSelect = toggle.isChecked();
+                if (!adapter.is4letterSentSelect && !adapter.is5letterSentSelect && !adapter.is6letterSentSelect && !adapter.is7letterSentSelect && !adapter.is1_3letterSentSelect && !adapter.is9letterSentSelect && !adapter.is10letterSentSelect && !adapter.is11_15letterSentSelect) {
                     toggle.setChecked(true);
-                    adapter.secondGroupOption6 = true;
+                    adapter.is8letterSentSelect = true;
                     return;
                 }
                 return;
@@ -236,10 +237,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.secondGroupOption7 = toggle.isChecked();
-                if (!adapter.secondGroupOption2 && !adapter.secondGroupOption3 && !adapter.secondGroupOption4 && !adapter.secondGroupOption5 && !adapter.secondGroupOption6 && !adapter.secondGroupOption1 && !adapter.secondGroupOption8 && !adapter.secondGroupOption9) {
+                adapter.is9letterSentSelect = toggle.isChecked();
+                if (!adapter.is4letterSentSelect && !adapter.is5letterSentSelect && !adapter.is6letterSentSelect && !adapter.is7letterSentSelect && !adapter.is8letterSentSelect && !adapter.is1_3letterSentSelect && !adapter.is10letterSentSelect && !adapter.is11_15letterSentSelect) {
                     toggle.setChecked(true);
-                    adapter.secondGroupOption7 = true;
+                    adapter.is9letterSentSelect = true;
                     return;
                 }
                 return;
@@ -248,10 +249,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.secondGroupOption8 = toggle.isChecked();
-                if (!adapter.secondGroupOption2 && !adapter.secondGroupOption3 && !adapter.secondGroupOption4 && !adapter.secondGroupOption5 && !adapter.secondGroupOption6 && !adapter.secondGroupOption7 && !adapter.secondGroupOption1 && !adapter.secondGroupOption9) {
+                adapter.is10letterSentSelect = toggle.isChecked();
+                if (!adapter.is4letterSentSelect && !adapter.is5letterSentSelect && !adapter.is6letterSentSelect && !adapter.is7letterSentSelect && !adapter.is8letterSentSelect && !adapter.is9letterSentSelect && !adapter.is1_3letterSentSelect && !adapter.is11_15letterSentSelect) {
                     toggle.setChecked(true);
-                    adapter.secondGroupOption8 = true;
+                    adapter.is10letterSentSelect = true;
                     return;
                 }
                 return;
@@ -260,10 +261,10 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
                 SwitchCompat toggle = this.toggle;
-                adapter.secondGroupOption9 = toggle.isChecked();
-                if (!adapter.secondGroupOption2 && !adapter.secondGroupOption3 && !adapter.secondGroupOption4 && !adapter.secondGroupOption5 && !adapter.secondGroupOption6 && !adapter.secondGroupOption7 && !adapter.secondGroupOption8 && !adapter.secondGroupOption1) {
+                adapter.is11_15letterSentSelect = toggle.isChecked();
+                if (!adapter.is4letterSentSelect && !adapter.is5letterSentSelect && !adapter.is6letterSentSelect && !adapter.is7letterSentSelect && !adapter.is8letterSentSelect && !adapter.is9letterSentSelect && !adapter.is10letterSentSelect && !adapter.is1_3letterSentSelect) {
                     toggle.setChecked(true);
-                    adapter.secondGroupOption9 = true;
+                    adapter.is11_15letterSentSelect = true;
                     return;
                 }
                 return;
@@ -273,79 +274,79 @@ public final class SettingsToggleListener4 implements View.OnClickListener {
             case 18: {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
-                adapter.standaloneOption1 = this.toggle.isChecked();
+                adapter.isHighlightWrongTxt = this.toggle.isChecked();
                 return;
             }
             case 19: {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
-                adapter.standaloneOption2 = this.toggle.isChecked();
+                adapter.isShowCorrectWrongTxt = this.toggle.isChecked();
                 return;
             }
-            // The selector-to-field mapping is not in numeric order: 20 writes standaloneOption12,
-            // 21 writes standaloneOption6, 22 writes standaloneOption3 and 28 writes
-            // standaloneOption4. Callers must pass the selector for the field, not the option
+            // The selector-to-field mapping is not in numeric order: 20 writes isSubmitTestParagraphExam,
+            // 21 writes isBackSpaceCountExam, 22 writes isShowKeyboardLayout and 28 writes
+            // isShowFingerIndex. Callers must pass the selector for the field, not the option
             // number.
             case 20: {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
-                adapter.standaloneOption12 = this.toggle.isChecked();
+                adapter.isSubmitTestParagraphExam = this.toggle.isChecked();
                 return;
             }
             case 21: {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
-                adapter.standaloneOption6 = this.toggle.isChecked();
+                adapter.isBackSpaceCountExam = this.toggle.isChecked();
                 return;
             }
             case 22: {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
-                adapter.standaloneOption3 = this.toggle.isChecked();
+                adapter.isShowKeyboardLayout = this.toggle.isChecked();
                 return;
             }
             case 23: {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
-                adapter.standaloneOption7 = this.toggle.isChecked();
+                adapter.isWordHighlightExam = this.toggle.isChecked();
                 return;
             }
             case 24: {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
-                adapter.standaloneOption8 = this.toggle.isChecked();
+                adapter.isCorrectWrongHighlightExam = this.toggle.isChecked();
                 return;
             }
             case 25: {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
-                adapter.standaloneOption9 = this.toggle.isChecked();
+                adapter.isTestModeExam = this.toggle.isChecked();
                 return;
             }
             case 26: {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
-                adapter.standaloneOption10 = this.toggle.isChecked();
+                adapter.isSkipWordModeExam = this.toggle.isChecked();
                 return;
             }
             case 27: {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
-                adapter.standaloneOption11 = this.toggle.isChecked();
+                adapter.isAutoScrollExam = this.toggle.isChecked();
                 return;
             }
             case 28: {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
-                adapter.standaloneOption4 = this.toggle.isChecked();
+                adapter.isShowFingerIndex = this.toggle.isChecked();
                 return;
             }
             // Reached for 29 and for any value outside 0-28, so an out-of-range selector writes
-            // standaloneOption5 rather than throwing.
+            // isCorrectPressSoundOn rather than throwing.
             default: {
                 CustomizationAdapter adapter = this.owner;
                 adapter.getClass();
-                adapter.standaloneOption5 = this.toggle.isChecked();
+                adapter.isCorrectPressSoundOn = this.toggle.isChecked();
                 return;
             }
         }

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 
 import com.belrirex.englishtypingplus.MainActivity;
 
-import i5.X0_2;
 
 /**
  * Long-press handler for a level row. Mode 0 serves the sentence list, 1 the character list and
@@ -55,13 +54,13 @@ public final class SkipTestLongClickListener implements AdapterView.OnItemLongCl
 
                 // The last level has no next level to open. With an empty list size() - 1 is -1,
                 // so every press returns here.
-                if (position >= mainActivity.sentenceLevels.size() - 1) return true;
+                if (position >= mainActivity.sentenceTestList.size() - 1) return true;
                 // If the skip flag numbered like the next level is already set, this level is not
                 // offered again.
                 if (this.preferences.getBoolean("isSkipThisTest" + levelNumber, false)) return true;
 
                 view.setBackgroundColor(ContextCompat.getColor(mainActivity, 2131099689));
-                mainActivity.sentenceListState = mainActivity.sentenceListView.onSaveInstanceState();
+                mainActivity.sentenceListState = mainActivity.sentenceTestListView.onSaveInstanceState();
 
                 Dialog skipDialog = new Dialog(mainActivity);
                 skipDialog.requestWindowFeature(1);
@@ -83,7 +82,7 @@ public final class SkipTestLongClickListener implements AdapterView.OnItemLongCl
 
                 // A level never attempted reads as 0 attempts.
                 int testAttemptCount = this.preferences.getInt("testAttemptCount" + levelNumber, 0);
-                String title = X0_2.a(levelNumber, "For Skip Sentences Level ");
+                String title = "For Skip Sentences Level " + levelNumber;
                 TextView skipDialogTitle = (TextView) skipDialog.findViewById(2131296606);
                 skipDialogTitle.setGravity(1);
                 skipDialogTitle.setText(title);
@@ -133,10 +132,10 @@ public final class SkipTestLongClickListener implements AdapterView.OnItemLongCl
 
                 if (!isLocked2 && !isSkipped2 && !isFirst2) return true;
 
-                if (position >= mainActivity2.charLevels.size() - 1) return true;
+                if (position >= mainActivity2.characterTestList.size() - 1) return true;
                 if (this.preferences.getBoolean("isSkipThisTest" + levelNumber2, false)) return true;
 
-                mainActivity2.charListState = mainActivity2.charListView.onSaveInstanceState();
+                mainActivity2.characterListState = mainActivity2.characterTestListView.onSaveInstanceState();
                 view.setBackgroundColor(ContextCompat.getColor(mainActivity2, 2131099689));
 
                 Dialog skipDialog2 = new Dialog(mainActivity2);
@@ -156,7 +155,7 @@ public final class SkipTestLongClickListener implements AdapterView.OnItemLongCl
                 else if (position < 15) minAttempts2 = 7;
 
                 int testAttemptCount2 = this.preferences.getInt("testAttemptCount" + levelNumber2, 0);
-                String title2 = X0_2.a(levelNumber2, "For Skip Character Level ");
+                String title2 = "For Skip Character Level " + levelNumber2;
                 TextView skipDialogTitle2 = (TextView) skipDialog2.findViewById(2131296606);
                 skipDialogTitle2.setGravity(1);
                 skipDialogTitle2.setText(title2);
@@ -199,10 +198,10 @@ public final class SkipTestLongClickListener implements AdapterView.OnItemLongCl
 
                 if (!isLocked3 && !isSkipped3 && !isFirst3) return true;
 
-                if (position >= mainActivity3.wordLevels.size() - 1) return true;
+                if (position >= mainActivity3.wordTestList.size() - 1) return true;
                 if (this.preferences.getBoolean("isSkipThisTest" + levelNumber3, false)) return true;
 
-                mainActivity3.wordListState = mainActivity3.wordListView.onSaveInstanceState();
+                mainActivity3.wordListState = mainActivity3.wordTestListView.onSaveInstanceState();
                 view.setBackgroundColor(ContextCompat.getColor(mainActivity3, 2131099689));
 
                 Dialog skipDialog3 = new Dialog(mainActivity3);
@@ -221,7 +220,7 @@ public final class SkipTestLongClickListener implements AdapterView.OnItemLongCl
                 else if (position < 17) minAttempts3 = 7;
 
                 int testAttemptCount3 = this.preferences.getInt("testAttemptCount" + levelNumber3, 0);
-                String title3 = X0_2.a(levelNumber3, "For Skip Words Level ");
+                String title3 = "For Skip Words Level " + levelNumber3;
                 TextView skipDialogTitle3 = (TextView) skipDialog3.findViewById(2131296606);
                 skipDialogTitle3.setGravity(1);
                 skipDialogTitle3.setText(title3);

@@ -29,15 +29,15 @@ public final class SpinnerAdvanceClickListener implements DialogInterface.OnClic
                 // A missing key defaults to 0.
                 int savedPosition = this.preferences.getInt("selectedSpinnerItem", 0);
                 Advance_Learn_activity advance_Learn_activity = advanceLearnHolder.activity;
-                advance_Learn_activity.selectedSpinnerPosition = savedPosition;
+                advance_Learn_activity.selectedSpinnerItem = savedPosition;
                 // Advances only while a later lesson exists, so the last lesson stays selected.
                 // With 10 lessons, index 9 does not move.
                 if (savedPosition < advance_Learn_activity.lessonList.size() - 1) {
-                    int nextPosition = advance_Learn_activity.selectedSpinnerPosition + 1;
-                    advance_Learn_activity.selectedSpinnerPosition = nextPosition;
+                    int nextPosition = advance_Learn_activity.selectedSpinnerItem + 1;
+                    advance_Learn_activity.selectedSpinnerItem = nextPosition;
                     // The flag is cleared before setSelection, so the spinner's reaction to this
                     // programmatic change sees it as false.
-                    advance_Learn_activity.isSpinnerItemSelect = false;
+                    advance_Learn_activity.selectionHandled = false;
                     advance_Learn_activity.lessonSpinner.setSelection(nextPosition);
                     return;
                 }
@@ -48,11 +48,11 @@ public final class SpinnerAdvanceClickListener implements DialogInterface.OnClic
                 advanceLearnHolder.getClass();
                 int savedPosition = this.preferences.getInt("selectedSpinnerItem", 0);
                 Advance_Learn_activity advance_Learn_activity = advanceLearnHolder.activity;
-                advance_Learn_activity.selectedSpinnerPosition = savedPosition;
+                advance_Learn_activity.selectedSpinnerItem = savedPosition;
                 if (savedPosition < advance_Learn_activity.lessonList.size() - 1) {
-                    int nextPosition = advance_Learn_activity.selectedSpinnerPosition + 1;
-                    advance_Learn_activity.selectedSpinnerPosition = nextPosition;
-                    advance_Learn_activity.isSpinnerItemSelect = false;
+                    int nextPosition = advance_Learn_activity.selectedSpinnerItem + 1;
+                    advance_Learn_activity.selectedSpinnerItem = nextPosition;
+                    advance_Learn_activity.selectionHandled = false;
                     advance_Learn_activity.lessonSpinner.setSelection(nextPosition);
                     return;
                 }

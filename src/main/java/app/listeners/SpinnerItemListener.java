@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.belrirex.englishtypingplus.Advance_Learn_activity;
 import com.belrirex.englishtypingplus.OwnExamTyping_Activity;
 import com.belrirex.englishtypingplus.OwnTextTyping_activity;
@@ -21,7 +23,7 @@ import java.util.Random;
 /**
  * One selection listener is shared by several screens. kind picks the branch and fixes the type
  * target is cast to: 0 Advance_Learn_activity, 1 OwnExamTyping_Activity, 2 OwnTextTyping_activity,
- * 3 Typing_activity, and any other value m.A0_2. A target of any other type throws
+ * 3 Typing_activity; any other value does nothing. A target of any other type throws
  * ClassCastException at the first selection.
  */
 public final class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
@@ -388,7 +390,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     activity.highlightKey(activity.currentChar);
                     // A new span object is made for each lesson and covers one character, from
                     // currentIndex to currentIndex + 1.
-                    activity.highlightSpan = new BackgroundColorSpan(F.c_2.getColor(activity, R.color.highlightColor));
+                    activity.highlightSpan = new BackgroundColorSpan(ContextCompat.getColor(activity, R.color.highlightColor));
                     // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge of the highlighted
                     // character outside the span. The span is attached before setText, so the text
                     // handed to the view already carries it.
@@ -437,7 +439,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                             // The flags and time are cleared before resetTyping runs, so
                             // resetTyping already sees the countdown as stopped.
                             activity.time = 0;
-                            activity.timerTextView.setText("00:00");
+                            activity.placeholderText.setText("00:00");
                             activity.resetTyping();
                         }
                         break;
@@ -529,8 +531,8 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                         if (activity.isCountdownStarted) {
                             activity.isCountdownStarted = false;
                             activity.isCdTimerStarted = false;
-                            activity.elapsedTime = 0;
-                            activity.timerTextView.setText("00:00");
+                            activity.time = 0;
+                            activity.timerText.setText("00:00");
                             activity.resetCounters();
                         }
                         break;
@@ -624,96 +626,84 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                         if (activity.isCountdownRunning) {
                             activity.isCountdownRunning = false;
                             activity.isCdTimerStarted = false;
-                            activity.time = 0;
-                            activity.timerTextView.setText("00:00");
+                            activity.elapsedTime = 0;
+                            activity.timerText.setText("00:00");
                             activity.resetTyping();
                         }
                         break;
                     case 1:
                         if (!activity.isCdTimerStarted) {
-                            activity.startCountdown(60, "01:00");
+                            activity.setTimer(60, "01:00");
                             activity.isCdTimerStarted = true;
                         }
                         break;
                     case 2:
                         if (!activity.isCdTimerStarted) {
-                            activity.startCountdown(120, "02:00");
+                            activity.setTimer(120, "02:00");
                             activity.isCdTimerStarted = true;
                         }
                         break;
                     case 3:
                         if (!activity.isCdTimerStarted) {
-                            activity.startCountdown(180, "03:00");
+                            activity.setTimer(180, "03:00");
                             activity.isCdTimerStarted = true;
                         }
                         break;
                     case 4:
                         if (!activity.isCdTimerStarted) {
-                            activity.startCountdown(300, "05:00");
+                            activity.setTimer(300, "05:00");
                             activity.isCdTimerStarted = true;
                         }
                         break;
                     case 5:
                         if (!activity.isCdTimerStarted) {
-                            activity.startCountdown(480, "08:00");
+                            activity.setTimer(480, "08:00");
                             activity.isCdTimerStarted = true;
                         }
                         break;
                     case 6:
                         if (!activity.isCdTimerStarted) {
-                            activity.startCountdown(600, "10:00");
+                            activity.setTimer(600, "10:00");
                             activity.isCdTimerStarted = true;
                         }
                         break;
                     case 7:
                         if (!activity.isCdTimerStarted) {
-                            activity.startCountdown(720, "12:00");
+                            activity.setTimer(720, "12:00");
                             activity.isCdTimerStarted = true;
                         }
                         break;
                     case 8:
                         if (!activity.isCdTimerStarted) {
-                            activity.startCountdown(900, "15:00");
+                            activity.setTimer(900, "15:00");
                             activity.isCdTimerStarted = true;
                         }
                         break;
                     case 9:
                         if (!activity.isCdTimerStarted) {
-                            activity.startCountdown(1200, "20:00");
+                            activity.setTimer(1200, "20:00");
                             activity.isCdTimerStarted = true;
                         }
                         break;
                     case 10:
                         if (!activity.isCdTimerStarted) {
-                            activity.startCountdown(1500, "25:00");
+                            activity.setTimer(1500, "25:00");
                             activity.isCdTimerStarted = true;
                         }
                         break;
                     case 11:
                         if (!activity.isCdTimerStarted) {
-                            activity.startCountdown(1800, "30:00");
+                            activity.setTimer(1800, "30:00");
                             activity.isCdTimerStarted = true;
                         }
                         break;
                 }
                 break;
             }
-            default: {
-                // Popup drop-down: make the list selection visible again
-                if (position == -1) {
-                    return;
-                } else {
-                    // For any kind other than 0 to 3, target must be an m.A0_2, or the cast throws
-                    // ClassCastException. When c is null, the method returns with no change.
-                    m.q0_2 dropDownList = ((m.A0_2) target).c;
-                    if (dropDownList == null) {
-                        return;
-                    } else {
-                        dropDownList.setListSelectionHidden(false);
-                        return;
-                    }
-                }
-            }
+            default:
+                // Other kinds were AppCompat's own drop-down selection listener merged into this
+                // class; no screen builds one, and its members are not public in AppCompat.
+                break;
         }
     }
 

@@ -34,17 +34,17 @@ public final class SpinnerNavListener implements View.OnClickListener {
                     learnActivity.selectedSpinnerItem--;
                     // isUserSelect is set false before setSelection, marking the change as coming
                     // from this button.
-                    learnActivity.isUserSelect = false;
-                    learnActivity.spinner.setSelection(learnActivity.selectedSpinnerItem);
+                    learnActivity.selectionHandled = false;
+                    learnActivity.lessonSpinner.setSelection(learnActivity.selectedSpinnerItem);
                 }
                 break;
             default:
                 learnActivity.selectedSpinnerItem = preferences.getInt("selectedSpinnerItem", 0);
                 // Stops at the last item. An empty list gives a bound of -1, so nothing moves.
-                if (learnActivity.selectedSpinnerItem < learnActivity.spinnerItems.size() - 1) {
+                if (learnActivity.selectedSpinnerItem < learnActivity.lessonList.size() - 1) {
                     learnActivity.selectedSpinnerItem++;
-                    learnActivity.isUserSelect = false;
-                    learnActivity.spinner.setSelection(learnActivity.selectedSpinnerItem);
+                    learnActivity.selectionHandled = false;
+                    learnActivity.lessonSpinner.setSelection(learnActivity.selectedSpinnerItem);
                 }
                 break;
         }

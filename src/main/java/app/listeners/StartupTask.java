@@ -10,11 +10,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import billing.PurchaseClient;
-import callback.PurchaseResultListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.belrirex.englishtypingplus.MainActivity;
-import holder.ActivityHolder;
-import query.QueryParamsBuilder;
 
 /**
  * Startup work for the main screen. Kind 0 starts a subscription purchase query. Any other kind
@@ -22,9 +20,9 @@ import query.QueryParamsBuilder;
  */
 public final class StartupTask implements Runnable {
     public final int kind;
-    public final ActivityHolder host;
+    public final PlanStatusListener host;
 
-    public StartupTask(ActivityHolder host, int kind) {
+    public StartupTask(PlanStatusListener host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -34,13 +32,12 @@ public final class StartupTask implements Runnable {
         switch (this.kind) {
             case 0:
                 // Queries the user's subscription purchases
-                PurchaseClient client = ((MainActivity) this.host.activity).purchaseClient;
-                QueryParamsBuilder builder = new QueryParamsBuilder(3);
-                builder.productType = "subs";
-                client.queryPurchases(builder.build(), new PurchaseResultListener(this.host, 27));
+                BillingClient client = this.host.activity.billingClient;
+                QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType("subs").build();
+                client.queryPurchasesAsync(params, new PurchaseResultListener(this.host, 27));
                 return;
             default:
-                ActivityHolder host = this.host;
+                PlanStatusListener host = this.host;
                 // getClass() throws NullPointerException on a null holder, before any waiting or
                 // UI work.
                 host.getClass();
@@ -50,13 +47,13 @@ public final class StartupTask implements Runnable {
                     Thread.sleep(1000L);
                 } catch (InterruptedException e) {
                 }
-                MainActivity activity2 = (MainActivity) host.activity;
+                MainActivity activity2 = host.activity;
                 Context context = activity2;
                 // A stored prepaid plan that is no longer active has expired
-                if (context.getSharedPreferences("User_Details", Context.MODE_PRIVATE).getBoolean("isPrepaidPlanPurchase", false) && !activity2.prepaidPlanPurchased) {
+                if (context.getSharedPreferences("User_Details", Context.MODE_PRIVATE).getBoolean("isPrepaidPlanPurchase", false) && !activity2.isPremiumPending) {
                     // This check must stay ahead of the save at the end, which overwrites
                     // isPrepaidPlanPurchase with the current flag. That save also writes
-                    // isPremiumUser again from premiumUser, so its value is the one kept.
+                    // isPremiumUser again from the activity field, so its value is the one kept.
                     SharedPreferences.Editor edit = context.getSharedPreferences("User_Details", Context.MODE_PRIVATE).edit();
                     edit.putBoolean("isPremiumUser", false);
                     edit.putInt("intervalShowAppInfoDlg", 0);
@@ -79,21 +76,21 @@ public final class StartupTask implements Runnable {
                     SpannableString spannableString = new SpannableString("Know More, About Our Premium Features.");
                     // Spans characters 0 to 9, the words "Know More", as the link. The movement
                     // method set below makes it clickable.
-                    spannableString.setSpan(new LinkSpan(activity2, 1), 0, 9, 33);
+                    spannableString.setSpan(new KnowMoreSpan(activity2, 1), 0, 9, 33);
                     textView2.setText(spannableString);
                     textView2.setMovementMethod(LinkMovementMethod.getInstance());
                     Button button = (Button) dialog.findViewById(2131296947);
 
                     button.setText("Get Premium");
-                    button.setOnClickListener(new ActivityClickListener(activity2, 9));
+                    button.setOnClickListener(new MainMenuClickListener(activity2, 9));
                     Button button2 = (Button) dialog.findViewById(2131296835);
 
                     button2.setText("Cancel");
-                    button2.setOnClickListener(new DialogClickListener(dialog, 8));
+                    button2.setOnClickListener(new DialogDismissListener(dialog, 8));
                     ImageView imageView = (ImageView) dialog.findViewById(2131296455);
 
                     imageView.setVisibility(8);
-                    imageView.setOnClickListener(new DialogClickListener(dialog, 9));
+                    imageView.setOnClickListener(new DialogDismissListener(dialog, 9));
                     try {
                         // Any exception from show() is swallowed, so the menu and preference
                         // updates below still run.
@@ -101,34 +98,34 @@ public final class StartupTask implements Runnable {
                     } catch (Exception e) {
                     }
                 }
-                boolean premium = activity2.premiumUser;
-                int[] icons = activity2.menuIcons;
-                String[] titles = activity2.menuTitles;
+                boolean premium = activity2.isPremiumUser;
+                int[] icons = activity2.practiceIcons;
+                String[] titles = activity2.texts;
                 // Both branches rebuild the menu adapter from premiumUser, so the menu always
                 // matches the status just read.
                 if (premium) {
-                    activity2.premiumOfferView.setVisibility(8);
-                    activity2.offerTimer.cancel();
-                    ParagraphSettings paragraphSettings = new ParagraphSettings(titles, icons, activity2, activity2.premiumUser);
-                    activity2.menuList.setAdapter(paragraphSettings);
-                    activity2.premiumStatusLayout.setVisibility(0);
-                    if (activity2.prepaidPlanPurchased) {
-                        activity2.premiumStatusTitle.setText("Premium Plan : Activated");
-                        activity2.premiumStatusMessage.setText("All Premium Features are Accessible & You can Extend & Manage Your Plan Anytime.");
+                    activity2.freeUserContainer.setVisibility(8);
+                    activity2.timer.cancel();
+                    CustomizationAdapter paragraphSettings = new CustomizationAdapter(titles, icons, activity2, activity2.isPremiumUser);
+                    activity2.levelGrid.setAdapter(paragraphSettings);
+                    activity2.premiumCard.setVisibility(0);
+                    if (activity2.isPremiumPending) {
+                        activity2.premiumTitle.setText("Premium Plan : Activated");
+                        activity2.premiumDetail.setText("All Premium Features are Accessible & You can Extend & Manage Your Plan Anytime.");
                     }
                 } else {
-                    activity2.premiumOfferView.setVisibility(0);
-                    ParagraphSettings paragraphSettings2 = new ParagraphSettings(titles, icons, activity2, activity2.premiumUser);
-                    activity2.menuList.setAdapter(paragraphSettings2);
-                    activity2.premiumStatusLayout.setVisibility(8);
+                    activity2.freeUserContainer.setVisibility(0);
+                    CustomizationAdapter paragraphSettings2 = new CustomizationAdapter(titles, icons, activity2, activity2.isPremiumUser);
+                    activity2.levelGrid.setAdapter(paragraphSettings2);
+                    activity2.premiumCard.setVisibility(8);
                     // The pending content loads at most once, guarded by its loaded flag.
-                    if (!activity2.pendingLoader.loaded) {
-                        activity2.pendingLoader.load();
+                    if (!activity2.adLoadInProgress.get()) {
+                        activity2.requestAdsIfConsented();
                     }
                 }
                 SharedPreferences.Editor edit2 = context.getSharedPreferences("User_Details", Context.MODE_PRIVATE).edit();
-                edit2.putBoolean("isPremiumUser", activity2.premiumUser);
-                edit2.putBoolean("isPrepaidPlanPurchase", activity2.prepaidPlanPurchased);
+                edit2.putBoolean("isPremiumUser", activity2.isPremiumUser);
+                edit2.putBoolean("isPrepaidPlanPurchase", activity2.isPremiumPending);
                 edit2.putBoolean("isRequiredCheckPlanStatusOnReStart", false);
                 // The next purchase status check is due 180000 ms, three minutes, after now.
                 edit2.putLong("checkCurrentPurchaseStatusAfter", System.currentTimeMillis() + 180000L);

@@ -60,14 +60,14 @@ public final class TestLevelClickListener implements View.OnClickListener {
             // Names the score store for the level; for example, position 2 gives
             // "Character_Level_SH_3".
             intent.putExtra("Preferences", "Character_Level_SH" + "_" + levelNumber);
-            // With an ad loaded, the launch waits AdManager.adLimitR milliseconds and
-            // DismissDialogLauncher starts it. Otherwise the screen opens at once and the dialog
+            // With an ad loaded, the launch waits AdManager.progressDelayTimeInMillis milliseconds
+            // and DismissDialogLauncher starts it. Otherwise the screen opens at once and the dialog
             // is never shown.
             if (AdManager.interstitialAd != null) {
                 Handler handler = new Handler(Looper.getMainLooper());
                 // The last argument marks the character branch; words pass 1 and sentences pass 2.
                 DismissDialogLauncher task = new DismissDialogLauncher(adapter, dialog, intent, 0);
-                int adDelay = AdManager.adLimitR;
+                int adDelay = AdManager.progressDelayTimeInMillis;
                 handler.postDelayed(task, adDelay);
             } else {
                 context.startActivity(intent);
@@ -97,7 +97,7 @@ public final class TestLevelClickListener implements View.OnClickListener {
             if (AdManager.interstitialAd != null) {
                 Handler handler2 = new Handler(Looper.getMainLooper());
                 DismissDialogLauncher task2 = new DismissDialogLauncher(adapter, dialog2, intent2, 1);
-                int adDelay2 = AdManager.adLimitR;
+                int adDelay2 = AdManager.progressDelayTimeInMillis;
                 handler2.postDelayed(task2, adDelay2);
             } else {
                 context2.startActivity(intent2);
@@ -127,7 +127,7 @@ public final class TestLevelClickListener implements View.OnClickListener {
             if (AdManager.interstitialAd != null) {
                 Handler handler3 = new Handler(Looper.getMainLooper());
                 DismissDialogLauncher task3 = new DismissDialogLauncher(adapter, dialog3, intent3, 2);
-                int adDelay3 = AdManager.adLimitR;
+                int adDelay3 = AdManager.progressDelayTimeInMillis;
                 handler3.postDelayed(task3, adDelay3);
             } else {
                 context3.startActivity(intent3);

@@ -22,12 +22,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.belrirex.englishtypingplus.OwnExamTyping_Activity;
 import com.belrirex.englishtypingplus.OwnTextTyping_activity;
 import com.belrirex.englishtypingplus.R;
 import com.belrirex.englishtypingplus.Typing_activity;
 
-import app.clicks.RetryClickListener;
 import app.dispatch.DispatchRunnable;
 import app.tasks.DelayedTask;
 
@@ -52,12 +53,12 @@ public final class TimeUpTimer extends CountDownTimer
 	 * ClassCastException on the first tick.
 	 */
 	public final int variant;
-	public final g.h host;
+	public final AppCompatActivity host;
 
 	/**
 	 * millisInFuture is the whole test length. onFinish runs once when it reaches zero.
 	 */
-	public TimeUpTimer(g.h host, long millisInFuture, int variant) {
+	public TimeUpTimer(AppCompatActivity host, long millisInFuture, int variant) {
 		// Ticks every 1000 ms, so the clock text changes once per second.
 		super(millisInFuture, 1000);
 		this.variant = variant;
@@ -69,34 +70,34 @@ public final class TimeUpTimer extends CountDownTimer
 		switch (variant) {
 			case 0: {
 				OwnExamTyping_Activity ctx = (OwnExamTyping_Activity) host;
-				ctx.currentTime = millisUntilFinished;
+				ctx.timeLeftMillis = millisUntilFinished;
 				// Minutes have whole hours removed and seconds have whole minutes removed. 125000
 				// ms shows "02:05", and 3725000 ms also shows "02:05" because the hour is dropped.
 				String hms = String.format(Locale.getDefault(), "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
 						TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
 						TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
 								TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));//Called every 1 second, gives two digits in min & second.
-				ctx.testTimerTxt.setText(hms);
+				ctx.placeholderText.setText(hms);
 				break;
 			}
 			case 1: {
 				OwnTextTyping_activity ctx = (OwnTextTyping_activity) host;
-				ctx.currentTime = millisUntilFinished;
+				ctx.timeLeftMillis = millisUntilFinished;
 				String hms = String.format(Locale.getDefault(), "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
 						TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
 						TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
 								TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));//Called every 1 second, gives two digits in min & second.
-				ctx.testTimerTxt.setText(hms);
+				ctx.timerText.setText(hms);
 				break;
 			}
 			default: {
 				Typing_activity ctx = (Typing_activity) host;
-				ctx.currentSeconds = millisUntilFinished;
+				ctx.timeLeftMillis = millisUntilFinished;
 				String hms = String.format(Locale.getDefault(), "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
 						TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
 						TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
 								TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));//Called every 1 second, gives two digits in min & second.
-				ctx.timerTxt.setText(hms);
+				ctx.timerText.setText(hms);
 				break;
 			}
 		}
@@ -127,8 +128,8 @@ public final class TimeUpTimer extends CountDownTimer
 		ATyping.stopTyping();
 
 		// Marks the timer as ended before the dialog appears.
-		ATyping.isTimerRunning = false;
-		ATyping.isTimerFinished = true;
+		ATyping.isStarted = false;
+		ATyping.isTimeUpDialogShown = true;
 
 		Dialog dialog = new Dialog(ATyping);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -185,43 +186,43 @@ public final class TimeUpTimer extends CountDownTimer
 		String duration;
 		// Maps the timer spinner position to the shown clock, the saved duration text and the
 		// seconds used for scoring. Any position outside 1..10 falls back to 30 minutes.
-		if (ATyping.timerSpinner.getSelectedItemPosition() == 1 ) {
+		if (ATyping.timeSpinner.getSelectedItemPosition() == 1 ) {
 			durationClock = "Duration : 01:00";
 			TimeInSec = 60;
 			duration = "Duration : 01 Min";
-		} else if (ATyping.timerSpinner.getSelectedItemPosition() == 2 ) {
+		} else if (ATyping.timeSpinner.getSelectedItemPosition() == 2 ) {
 			durationClock = "Duration : 02:00";
 			TimeInSec = 120;
 			duration = "Duration : 02 Min";
-		} else if (ATyping.timerSpinner.getSelectedItemPosition() == 3 ) {
+		} else if (ATyping.timeSpinner.getSelectedItemPosition() == 3 ) {
 			durationClock = "Duration : 03:00";
 			TimeInSec = 180;
 			duration = "Duration : 03 Min";
-		} else if (ATyping.timerSpinner.getSelectedItemPosition() == 4 ) {
+		} else if (ATyping.timeSpinner.getSelectedItemPosition() == 4 ) {
 			durationClock = "Duration : 05:00";
 			TimeInSec = 300;
 			duration = "Duration : 05 Min";
-		} else if (ATyping.timerSpinner.getSelectedItemPosition() == 5 ) {
+		} else if (ATyping.timeSpinner.getSelectedItemPosition() == 5 ) {
 			durationClock = "Duration : 08:00";
-			TimeInSec = 420;
+			TimeInSec = 480;
 			duration = "Duration : 08 Min";
-		} else if (ATyping.timerSpinner.getSelectedItemPosition() == 6 ) {
+		} else if (ATyping.timeSpinner.getSelectedItemPosition() == 6 ) {
 			durationClock = "Duration : 10:00";
 			TimeInSec = 600;
 			duration = "Duration : 10 Min";
-		} else if (ATyping.timerSpinner.getSelectedItemPosition() == 7 ) {
+		} else if (ATyping.timeSpinner.getSelectedItemPosition() == 7 ) {
 			durationClock = "Duration : 12:00";
 			TimeInSec = 720;
 			duration = "Duration : 12 Min";
-		} else if (ATyping.timerSpinner.getSelectedItemPosition() == 8 ) {
+		} else if (ATyping.timeSpinner.getSelectedItemPosition() == 8 ) {
 			durationClock = "Duration : 15:00";
 			TimeInSec = 900;
 			duration = "Duration : 15 Min";
-		} else if (ATyping.timerSpinner.getSelectedItemPosition() == 9 ) {
+		} else if (ATyping.timeSpinner.getSelectedItemPosition() == 9 ) {
 			durationClock = "Duration : 20:00";
 			TimeInSec = 1200;
 			duration = "Duration : 20 Min";
-		} else if (ATyping.timerSpinner.getSelectedItemPosition() == 10 ) {
+		} else if (ATyping.timeSpinner.getSelectedItemPosition() == 10 ) {
 			durationClock = "Duration : 25:00";
 			TimeInSec = 1500;
 			duration = "Duration : 25 Min";
@@ -288,18 +289,18 @@ public final class TimeUpTimer extends CountDownTimer
 			boolean isHighlight;
 			SharedPreferences chkSharePrf;
 			if (ATyping.levelType.equals("Character")) {//character level
-				chkSharePrf = ATyping.getSharedPreferences("Character_Level_SH_" + ATyping.level + "_High", Context.MODE_PRIVATE);
+				chkSharePrf = ATyping.getSharedPreferences("Character_Level_SH_" + ATyping.levelNo + "_High", Context.MODE_PRIVATE);
 
 				edit_scores.putBoolean("isCharLevelTest",true);
 				isHighlight = false;
 			} else if (ATyping.levelType.equals("Word")) {//word level
-				chkSharePrf = ATyping.getSharedPreferences("Word_Level_SH_" + ATyping.level + "_High", Context.MODE_PRIVATE);
-				isHighlight = ATyping.isWordHighlight;
+				chkSharePrf = ATyping.getSharedPreferences("Word_Level_SH_" + ATyping.levelNo + "_High", Context.MODE_PRIVATE);
+				isHighlight = ATyping.isCheckColorWord;
 
 				edit_scores.putBoolean("isWordLevelTest",true);
 			} else {//sentence level
-				chkSharePrf = ATyping.getSharedPreferences("Sentence_Level_SH_" + ATyping.level + "_High", Context.MODE_PRIVATE);
-				isHighlight = ATyping.isWordHighlightSentence || ATyping.isCorrectWrongHighlightSentence;
+				chkSharePrf = ATyping.getSharedPreferences("Sentence_Level_SH_" + ATyping.levelNo + "_High", Context.MODE_PRIVATE);
+				isHighlight = ATyping.isHighlightWordSent || ATyping.isCheckColorSent;
 
 				edit_scores.putBoolean("isSentLevelTest",true);
 			}
@@ -310,32 +311,32 @@ public final class TimeUpTimer extends CountDownTimer
 				SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Character_tests", Context.MODE_PRIVATE);
 				// The default has the same form as a stored score, so a level with no saved score
 				// reads as speed 0 at 0%.
-				sharePrfScore = sharedPreferences.getString("charLevel" + Integer.parseInt(ATyping.level), "00 CPM with 00% Accuracy");
+				sharePrfScore = sharedPreferences.getString("charLevel" + Integer.parseInt(ATyping.levelNo), "00 CPM with 00% Accuracy");
 
 				// Counts every timed test attempt for this level, whether or not the target is
 				// reached.
-				int testAttemptCount = sharedPreferences.getInt("testAttemptCount" + Integer.parseInt(ATyping.level), 0);
+				int testAttemptCount = sharedPreferences.getInt("testAttemptCount" + Integer.parseInt(ATyping.levelNo), 0);
 				testAttemptCount = testAttemptCount+1;
 				SharedPreferences.Editor editor2 = sharedPreferences.edit();
-				editor2.putInt("testAttemptCount" + Integer.parseInt(ATyping.level), testAttemptCount);
+				editor2.putInt("testAttemptCount" + Integer.parseInt(ATyping.levelNo), testAttemptCount);
 				editor2.apply();
 			} else if (ATyping.levelType.equals("Word")) {//word level
 				SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Word_tests", Context.MODE_PRIVATE);
-				sharePrfScore = sharedPreferences.getString("wordLevel" + Integer.parseInt(ATyping.level), "00 WPM with 00% Accuracy");
+				sharePrfScore = sharedPreferences.getString("wordLevel" + Integer.parseInt(ATyping.levelNo), "00 WPM with 00% Accuracy");
 
-				int testAttemptCount = sharedPreferences.getInt("testAttemptCount" + Integer.parseInt(ATyping.level), 0);
+				int testAttemptCount = sharedPreferences.getInt("testAttemptCount" + Integer.parseInt(ATyping.levelNo), 0);
 				testAttemptCount = testAttemptCount+1;
 				SharedPreferences.Editor editor2 = sharedPreferences.edit();
-				editor2.putInt("testAttemptCount" + Integer.parseInt(ATyping.level), testAttemptCount);
+				editor2.putInt("testAttemptCount" + Integer.parseInt(ATyping.levelNo), testAttemptCount);
 				editor2.apply();
 			} else {//sentence level
 				SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Sentence_tests", Context.MODE_PRIVATE);
-				sharePrfScore = sharedPreferences.getString("sentenceLevel" + Integer.parseInt(ATyping.level), "00 WPM with 00% Accuracy");
+				sharePrfScore = sharedPreferences.getString("sentenceLevel" + Integer.parseInt(ATyping.levelNo), "00 WPM with 00% Accuracy");
 
-				int testAttemptCount = sharedPreferences.getInt("testAttemptCount" + Integer.parseInt(ATyping.level), 0);
+				int testAttemptCount = sharedPreferences.getInt("testAttemptCount" + Integer.parseInt(ATyping.levelNo), 0);
 				testAttemptCount = testAttemptCount+1;
 				SharedPreferences.Editor editor2 = sharedPreferences.edit();
-				editor2.putInt("testAttemptCount" + Integer.parseInt(ATyping.level), testAttemptCount);
+				editor2.putInt("testAttemptCount" + Integer.parseInt(ATyping.levelNo), testAttemptCount);
 				editor2.apply();
 			}
 
@@ -373,14 +374,14 @@ public final class TimeUpTimer extends CountDownTimer
 				if (ATyping.levelType.equals("Character")) {//character level
 					SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Character_tests", Context.MODE_PRIVATE);
 					editor = sharedPreferences.edit();
-					editor.putString("charLevel" + Integer.parseInt(ATyping.level), scoreTarget + " with " + goalAcSp + " Accuracy");
+					editor.putString("charLevel" + Integer.parseInt(ATyping.levelNo), scoreTarget + " with " + goalAcSp + " Accuracy");
 
 					// The last level of each category (25 for characters, 30 for words, 36 for
 					// sentences) has no next level to unlock, so Next Test is disabled instead.
-					if (!ATyping.level.equals("25")) {
+					if (!ATyping.levelNo.equals("25")) {
 						// Unlocks the following level. The level is parsed from its string, so a
 						// non-numeric level throws here.
-						editor.putBoolean("charLevelOpenLock" + (Integer.parseInt(ATyping.level) + 1), true);
+						editor.putBoolean("charLevelOpenLock" + (Integer.parseInt(ATyping.levelNo) + 1), true);
 					}
 					else
 					{
@@ -390,10 +391,10 @@ public final class TimeUpTimer extends CountDownTimer
 				} else if (ATyping.levelType.equals("Word")) {//word level
 					SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Word_tests", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor1 = sharedPreferences.edit();
-					editor1.putString("wordLevel" + Integer.parseInt(ATyping.level), scoreTarget + " with " + goalAcSp + " Accuracy");
+					editor1.putString("wordLevel" + Integer.parseInt(ATyping.levelNo), scoreTarget + " with " + goalAcSp + " Accuracy");
 					editor = editor1;
-					if (!ATyping.level.equals("30")) {
-						editor.putBoolean("wordLevelOpenLock" + (Integer.parseInt(ATyping.level) + 1), true);
+					if (!ATyping.levelNo.equals("30")) {
+						editor.putBoolean("wordLevelOpenLock" + (Integer.parseInt(ATyping.levelNo) + 1), true);
 					}
 					else
 					{
@@ -403,10 +404,10 @@ public final class TimeUpTimer extends CountDownTimer
 				} else {//sentence level
 					SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Sentence_tests", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor1 = sharedPreferences.edit();
-					editor1.putString("sentenceLevel" + Integer.parseInt(ATyping.level), scoreTarget + " with " + goalAcSp + " Accuracy");
+					editor1.putString("sentenceLevel" + Integer.parseInt(ATyping.levelNo), scoreTarget + " with " + goalAcSp + " Accuracy");
 					editor = editor1;
-					if (!ATyping.level.equals("36")) {
-						editor.putBoolean("sentenceLevelOpenLock" + (Integer.parseInt(ATyping.level) + 1), true);
+					if (!ATyping.levelNo.equals("36")) {
+						editor.putBoolean("sentenceLevelOpenLock" + (Integer.parseInt(ATyping.levelNo) + 1), true);
 					}
 					else
 					{
@@ -459,15 +460,15 @@ public final class TimeUpTimer extends CountDownTimer
 					if (ATyping.levelType.equals("Character")) {//character level
 						SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Character_tests", Context.MODE_PRIVATE);
 						editor = sharedPreferences.edit();
-						editor.putString("charLevel" + Integer.parseInt(ATyping.level), scoreTarget + " with " + goalAcSp + " Accuracy");
+						editor.putString("charLevel" + Integer.parseInt(ATyping.levelNo), scoreTarget + " with " + goalAcSp + " Accuracy");
 					} else if (ATyping.levelType.equals("Word")) {//word level
 						SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Word_tests", Context.MODE_PRIVATE);
 						editor = sharedPreferences.edit();
-						editor.putString("wordLevel" + Integer.parseInt(ATyping.level), scoreTarget + " with " + goalAcSp + " Accuracy");
+						editor.putString("wordLevel" + Integer.parseInt(ATyping.levelNo), scoreTarget + " with " + goalAcSp + " Accuracy");
 					} else {//sentence level
 						SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Sentence_tests", Context.MODE_PRIVATE);
 						editor = sharedPreferences.edit();
-						editor.putString("sentenceLevel" + Integer.parseInt(ATyping.level), scoreTarget + " with " + goalAcSp + " Accuracy");
+						editor.putString("sentenceLevel" + Integer.parseInt(ATyping.levelNo), scoreTarget + " with " + goalAcSp + " Accuracy");
 					}
 					editor.apply();
 
@@ -507,14 +508,14 @@ public final class TimeUpTimer extends CountDownTimer
 			SharedPreferences sharedPreferences;
 			boolean isHighlightLevel;
 			if (ATyping.levelType.equals("Character")) {//character level
-				sharedPreferences = ATyping.getSharedPreferences("Character_Level_SH_" + ATyping.level, Context.MODE_PRIVATE);
+				sharedPreferences = ATyping.getSharedPreferences("Character_Level_SH_" + ATyping.levelNo, Context.MODE_PRIVATE);
 				isHighlightLevel = false;
 			} else if (ATyping.levelType.equals("Word")){//word level
-				sharedPreferences = ATyping.getSharedPreferences("Word_Level_SH_" + ATyping.level, Context.MODE_PRIVATE);
-				isHighlightLevel = ATyping.isWordHighlight;
+				sharedPreferences = ATyping.getSharedPreferences("Word_Level_SH_" + ATyping.levelNo, Context.MODE_PRIVATE);
+				isHighlightLevel = ATyping.isCheckColorWord;
 			} else {//sentence level
-				sharedPreferences = ATyping.getSharedPreferences("Sentence_Level_SH_" + ATyping.level, Context.MODE_PRIVATE);
-				isHighlightLevel = ATyping.isWordHighlightSentence || ATyping.isCorrectWrongHighlightSentence;
+				sharedPreferences = ATyping.getSharedPreferences("Sentence_Level_SH_" + ATyping.levelNo, Context.MODE_PRIVATE);
+				isHighlightLevel = ATyping.isHighlightWordSent || ATyping.isCheckColorSent;
 			}
 
 			SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -553,7 +554,7 @@ public final class TimeUpTimer extends CountDownTimer
 				// runs after 800 ms on the main looper.
 				Toast.makeText(ATyping.getApplicationContext(), "Time Up!", Toast.LENGTH_SHORT).show();
 
-				ATyping.isTimerFinished = true;//Timer finished Set to True
+				ATyping.isTimeUpDialogShown = true;//Timer finished Set to True
 				ATyping.stopTyping();
 				Handler handler = new Handler(Looper.getMainLooper());
 				handler.postDelayed(new TypingFinishRunnable(this, 0), 800);
@@ -574,13 +575,13 @@ public final class TimeUpTimer extends CountDownTimer
 			} else if (ATyping.levelType.equals("Word")) {
 				//word practice file
 				shiftPrf = ATyping.getSharedPreferences("Words_Practice_SH_High", Context.MODE_PRIVATE);
-				isHighlight = ATyping.isWordHighlight;
+				isHighlight = ATyping.isCheckColorWord;
 
 				edit_scores.putBoolean("isWordPracticeDoing", true);
 			} else {
 				//sentence practice file
 				shiftPrf = ATyping.getSharedPreferences("Sentences_Practice_SH_High", Context.MODE_PRIVATE);
-				if (!ATyping.isWordHighlightSentence && !ATyping.isCorrectWrongHighlightSentence) {
+				if (!ATyping.isHighlightWordSent && !ATyping.isCheckColorSent) {
 					isHighlight = false;
 				} else {
 					isHighlight = true;
@@ -594,9 +595,9 @@ public final class TimeUpTimer extends CountDownTimer
 			// per-type files chosen by levelType.
 			SharedPreferences sharedPreferences = ATyping.getSharedPreferences("User_Details", Context.MODE_PRIVATE);
 			String highScoreVal;
-			if (ATyping.practiceTitle.equals("Characters Practice")) {//character practice
+			if (ATyping.title.equals("Characters Practice")) {//character practice
 				highScoreVal = sharedPreferences.getString("highScoreCharacter", "00 CPM with 00% Accuracy");
-			} else if (ATyping.practiceTitle.equals("Words Practice")) {
+			} else if (ATyping.title.equals("Words Practice")) {
 				highScoreVal = sharedPreferences.getString("highScoreWord", "00 WPM with 00% Accuracy");
 			} else {//sentence practice
 				highScoreVal = sharedPreferences.getString("highScoreSent", "00 WPM with 00% Accuracy");
@@ -622,7 +623,7 @@ public final class TimeUpTimer extends CountDownTimer
 			//Analysis check start
 			String score = ATyping.speedText.getText().toString().substring(7);
 			int scoreInt;
-			if (ATyping.practiceTitle.equals("Characters Practice")) {
+			if (ATyping.title.equals("Characters Practice")) {
 				scoreInt = Integer.parseInt(score.replace(" CPM", ""));
 			} else {
 				scoreInt = Integer.parseInt(score.replace(" WPM", ""));
@@ -637,9 +638,9 @@ public final class TimeUpTimer extends CountDownTimer
 				accuracy_target.setText(goalAcSp.concat("\nAccuracy"));
 
 				SharedPreferences.Editor edit = sharedPreferences.edit();
-				if (ATyping.practiceTitle.equals("Characters Practice")) {//character practice
+				if (ATyping.title.equals("Characters Practice")) {//character practice
 					edit.putString("highScoreCharacter", score + " with " + goalAcSp + " Accuracy");
-				} else if (ATyping.practiceTitle.equals("Words Practice")) {//word practice
+				} else if (ATyping.title.equals("Words Practice")) {//word practice
 					edit.putString("highScoreWord", score + " with " + goalAcSp + " Accuracy");
 				} else {//sentence practice
 					edit.putString("highScoreSent", score + " with " + goalAcSp + " Accuracy");
@@ -657,7 +658,7 @@ public final class TimeUpTimer extends CountDownTimer
 				editor.putInt("correctWordsInt", ATyping.correctWordCount);//Word count
 				editor.putInt("wrongWordsInt", ATyping.wrongWordCount);
 				editor.putInt("backSpaceCount", ATyping.backSpaceCount);
-				edit.putString("TargetScore", "");
+				editor.putString("TargetScore", "");
 				editor.putString("OriginalString", ATyping.originalString);
 				editor.putString("TypedTotalString", ATyping.typedTotalString.trim());
 				editor.putString("CorrectTypedString", ATyping.correctTypedString);
@@ -696,11 +697,11 @@ public final class TimeUpTimer extends CountDownTimer
 			} else if (ATyping.levelType.equals("Word")) {
 				//word practice file
 				practicePrf = ATyping.getSharedPreferences("Words_Practice_SH", Context.MODE_PRIVATE);
-				isHighlightPractice = ATyping.isWordHighlight;
+				isHighlightPractice = ATyping.isCheckColorWord;
 			} else {
 				//sentence practice file
 				practicePrf = ATyping.getSharedPreferences("Sentences_Practice_SH", Context.MODE_PRIVATE);
-				isHighlightPractice = ATyping.isWordHighlightSentence || ATyping.isCorrectWrongHighlightSentence;
+				isHighlightPractice = ATyping.isHighlightWordSent || ATyping.isCheckColorSent;
 			}
 
 			// The plain practice file always receives the latest practice run.
@@ -739,7 +740,7 @@ public final class TimeUpTimer extends CountDownTimer
 			} catch (Exception ignored) {
 				Toast.makeText(ATyping.getApplicationContext(), "Time Up!", Toast.LENGTH_SHORT).show();
 
-				ATyping.isTimerFinished = true;//Timer finished Set to True
+				ATyping.isTimeUpDialogShown = true;//Timer finished Set to True
 				ATyping.stopTyping();
 				Handler handler = new Handler(Looper.getMainLooper());
 				handler.postDelayed(new TypingFinishRunnable(this, 1), 800);
@@ -808,7 +809,7 @@ public final class TimeUpTimer extends CountDownTimer
 			duration = "Duration : 05 Min";
 		} else if (ATInstance.timerSpinner.getSelectedItemPosition() == 5) {
 			durationClock = "Duration : 08:00";
-			TimeInSec = 420;
+			TimeInSec = 480;
 			duration = "Duration : 08 Min";
 		} else if (ATInstance.timerSpinner.getSelectedItemPosition() == 6) {
 			durationClock = "Duration : 10:00";
@@ -1078,12 +1079,12 @@ public final class TimeUpTimer extends CountDownTimer
 		edit_practice.apply();
 
 		goBack.setText("Go Back");
-		goBack.setOnClickListener(new ExamButtonListener3(this, dialog, 0));
+		goBack.setOnClickListener(new ExamDialogClickListener3(this, dialog, 0));
 
 		tryAgain.setText("Try Again");
-		tryAgain.setOnClickListener(new ExamButtonListener3(this, dialog, 1));
+		tryAgain.setOnClickListener(new ExamDialogClickListener3(this, dialog, 1));
 
-		analysisTxt.setOnClickListener(new RetryClickListener(this, 6));
+		analysisTxt.setOnClickListener(new ExamStartListener(ATInstance, 0));
 
 
 		try {
@@ -1112,7 +1113,7 @@ public final class TimeUpTimer extends CountDownTimer
 		// Typing stops before the speed text is read, so the saved score matches the one shown.
 		ATLocal.stopTyping();
 
-		ATLocal.isTimeUpDialogShown = true;
+		ATLocal.isTimeUpDialogShow = true;
 
 		Format formatter = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
 		Format formatterTime = new SimpleDateFormat("hh:mm a", Locale.getDefault());
@@ -1135,7 +1136,7 @@ public final class TimeUpTimer extends CountDownTimer
 			TimeInSec = 300;
 			duration = "Duration : 05 Min";
 		} else if (ATLocal.timerSpinner.getSelectedItemPosition() == 5) {
-			TimeInSec = 420;
+			TimeInSec = 480;
 			duration = "Duration : 08 Min";
 		} else if (ATLocal.timerSpinner.getSelectedItemPosition() == 6) {
 			TimeInSec = 600;
@@ -1278,7 +1279,7 @@ public final class TimeUpTimer extends CountDownTimer
 				ad_dialog.show();
 
 				final Handler handler = new Handler(Looper.getMainLooper());
-				handler.postDelayed(new DispatchRunnable(28,ATLocal,ad_dialog), AdManager.adLimitR.intValue());
+				handler.postDelayed(new DispatchRunnable(28,ATLocal,ad_dialog), AdManager.progressDelayTimeInMillis.intValue());
 			}
 			//Display Ads for Free User :End
 		}

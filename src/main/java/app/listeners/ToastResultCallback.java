@@ -3,12 +3,14 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.belrirex.englishtypingplus.MainActivity;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Variant 0 forwards the result to a ConsentInfoListener. Other values treat target as
  * MainActivity. target must match the variant or the cast throws.
  */
-public final class ToastResultCallback implements O3.b_2 {
+public final class ToastResultCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final int variant;
 
     public final Object target;
@@ -20,7 +22,7 @@ public final class ToastResultCallback implements O3.b_2 {
     }
 
     @Override
-    public final void a(O3.h formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         switch (variant) {
             case 0:
                 ((ConsentInfoListener) target).onConsentInfoUpdated(formError);
@@ -31,7 +33,7 @@ public final class ToastResultCallback implements O3.b_2 {
                 if (formError == null) {
                     return;
                 }
-                Toast.makeText(mainActivity, formError.b, 0).show();
+                Toast.makeText(mainActivity, formError.getMessage(), 0).show();
                 return;
         }
     }

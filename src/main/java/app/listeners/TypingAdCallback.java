@@ -3,7 +3,8 @@ package app.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import Z1.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.belrirex.englishtypingplus.Typing_activity;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Ad callbacks for the typing screen: type 0 handles the rewarded ad, any other type the
  * interstitial.
  */
-public final class TypingAdCallback extends m_2 {
+public final class TypingAdCallback extends FullScreenContentCallback {
 
     public final int actionType;
     public final Typing_activity activity;
@@ -24,7 +25,7 @@ public final class TypingAdCallback extends m_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.actionType) {
             case 0: {
                 // The static slot is nulled, so a consumed rewarded ad is never reused.
@@ -40,7 +41,7 @@ public final class TypingAdCallback extends m_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClicked() {
         switch (this.actionType) {
             case 0: {
                 Typing_activity activity = this.activity;
@@ -73,7 +74,7 @@ public final class TypingAdCallback extends m_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.actionType) {
             case 0: {
                 // Same cleanup as b() for each type.
@@ -94,7 +95,7 @@ public final class TypingAdCallback extends m_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdImpression() {
         switch (this.actionType) {
             default: {
             }

@@ -29,9 +29,9 @@ public final class TypingButtonListener implements View.OnClickListener {
                 intent.putExtra("Title", a.title);
                 // practiceType must be non-null; any value other than "Character" or "Word"
                 // selects the sentence preferences.
-                if (a.practiceType.equals("Character")) {
+                if (a.levelType.equals("Character")) {
                     intent.putExtra("Preferences", "Characters_Practice_SH");
-                } else if (a.practiceType.equals("Word")) {
+                } else if (a.levelType.equals("Word")) {
                     intent.putExtra("Preferences", "Words_Practice_SH");
                 } else {
                     intent.putExtra("Preferences", "Sentences_Practice_SH");

@@ -13,10 +13,10 @@ import com.belrirex.englishtypingplus.Typing_activity;
  */
 public final class TypingDialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final TypingActivityHolder owner;
+    public final TimeUpTimer owner;
     public final Dialog dialog;
 
-    public TypingDialogClickListener(TypingActivityHolder owner, Dialog dialog, int kind) {
+    public TypingDialogClickListener(TimeUpTimer owner, Dialog dialog, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.dialog = dialog;
@@ -26,8 +26,8 @@ public final class TypingDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Typing_activity activity = (Typing_activity) this.owner.activity;
-                activity.testRunning = false;
+                Typing_activity activity = (Typing_activity) this.owner.host;
+                activity.isTimeUpDialogShown = false;
                 // Only spinner positions 2 to 4 set a new time here. For example, position 3 gives
                 // 180 s shown as "03:00". Other positions keep the current timer through the
                 // restart.
@@ -38,18 +38,18 @@ public final class TypingDialogClickListener implements View.OnClickListener {
                 } else if (activity.timeSpinner.getSelectedItemPosition() == 4) {
                     activity.setTimer(300, "05:00");
                 }
-                activity.timeChanged = true;
-                activity.restartTest();
+                activity.isCdTimerStarted = true;
+                activity.startTyping();
                 this.dialog.dismiss();
                 return;
             case 1:
-                TypingActivityHolder holder = this.owner;
-                Typing_activity activity2 = (Typing_activity) holder.activity;
+                TimeUpTimer holder = this.owner;
+                Typing_activity activity2 = (Typing_activity) holder.host;
                 // Moving on is free while the current level is below 3 or the user is premium.
                 // Level "2" opens level "3", but level "3" needs unlockedLevel of 4. parseInt
                 // throws NumberFormatException on a non-numeric levelNo.
-                if (Integer.parseInt(activity2.levelNo) < 3 || activity2.premiumUser) {
-                    activity2.testRunning = false;
+                if (Integer.parseInt(activity2.levelNo) < 3 || activity2.isPremiumUser) {
+                    activity2.isTimeUpDialogShown = false;
                     this.dialog.dismiss();
                     activity2.levelNo = String.valueOf(Integer.parseInt(activity2.levelNo) + 1);
                     // The activity restarts from its own intent carrying the new LevelNo, so the
@@ -58,30 +58,30 @@ public final class TypingDialogClickListener implements View.OnClickListener {
                     activity2.finish();
                     activity2.startActivity(activity2.getIntent());
                     Toast.makeText(activity2, "Level No. : " + activity2.levelNo, 0).show();
-                } else if (((Typing_activity) holder.activity).unlockedLevel == Integer.parseInt(((Typing_activity) holder.activity).levelNo) + 1) {
-                    activity2.testRunning = false;
+                } else if (((Typing_activity) holder.host).unlockedLevel == Integer.parseInt(((Typing_activity) holder.host).levelNo) + 1) {
+                    activity2.isTimeUpDialogShown = false;
                     this.dialog.dismiss();
                     activity2.levelNo = String.valueOf(Integer.parseInt(activity2.levelNo) + 1);
                     activity2.getIntent().putExtra("LevelNo", activity2.levelNo);
                     activity2.finish();
                     activity2.startActivity(activity2.getIntent());
                     Toast.makeText(activity2, "Level No. : " + activity2.levelNo, 0).show();
-                } else if (AdHolder.rewardedAdUnitId.endsWith("0000")) {
+                } else if (AdManager.rewardedInterstitialUnitId.endsWith("0000")) {
                     new AlertDialog.Builder(activity2).setTitle("4 or Above Tests are Premium!").setMessage("For Access Level " + (Integer.parseInt(activity2.levelNo) + 1) + " Typing Tests, You have to need Get Premium.").setPositiveButton("Get Premium", new DialogButtonListener(holder, 2)).setNegativeButton("Cancel", new DialogDismissListener2(12)).show();
                 } else {
-                    activity2.showNextTestAd(activity2, "NextTest");
+                    activity2.showUnlockDialog(activity2, "NextTest");
                 }
                 return;
             case 2:
                 // Kind 2 and the default both dismiss the dialog and then close the activity.
-                TypingActivityHolder holder2 = this.owner;
+                TimeUpTimer holder2 = this.owner;
                 holder2.getClass();
                 this.dialog.dismiss();
-                ((Typing_activity) holder2.activity).finish();
+                ((Typing_activity) holder2.host).finish();
                 return;
             case 3:
-                Typing_activity activity3 = (Typing_activity) this.owner.activity;
-                activity3.testRunning = false;
+                Typing_activity activity3 = (Typing_activity) this.owner.host;
+                activity3.isTimeUpDialogShown = false;
                 // Covers spinner positions 1 to 11 in seconds; for example, 11 gives 1800 s,
                 // "30:00". Position 0 and any unmatched position keep the current timer.
                 if (activity3.timeSpinner.getSelectedItemPosition() == 1) {
@@ -107,15 +107,15 @@ public final class TypingDialogClickListener implements View.OnClickListener {
                 } else if (activity3.timeSpinner.getSelectedItemPosition() == 11) {
                     activity3.setTimer(1800, "30:00");
                 }
-                activity3.timeChanged = true;
-                activity3.restartTest();
+                activity3.isCdTimerStarted = true;
+                activity3.startTyping();
                 this.dialog.dismiss();
                 return;
             default:
-                TypingActivityHolder holder3 = this.owner;
+                TimeUpTimer holder3 = this.owner;
                 holder3.getClass();
                 this.dialog.dismiss();
-                ((Typing_activity) holder3.activity).finish();
+                ((Typing_activity) holder3.host).finish();
                 return;
         }
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.belrirex.englishtypingplus.Test_Score_Analysis_Activity;
 import com.belrirex.englishtypingplus.Typing_activity;
 
-import java.util.Objects;
 
 /**
  * Ends a typing test and opens its score analysis. Kind 0 is for a level test; any other kind is
@@ -13,9 +12,9 @@ import java.util.Objects;
  */
 public final class TypingFinishRunnable implements Runnable {
     public final int kind;
-    public final TypingActivityHolder owner;
+    public final TimeUpTimer owner;
 
-    public TypingFinishRunnable(TypingActivityHolder activityHolder, int i) {
+    public TypingFinishRunnable(TimeUpTimer activityHolder, int i) {
         this.kind = i;
         this.owner = activityHolder;
     }
@@ -24,11 +23,11 @@ public final class TypingFinishRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Typing_activity typing_activity = (Typing_activity) this.owner.activity;
+                Typing_activity typing_activity = (Typing_activity) this.owner.host;
                 // The test is stopped and reset before the analysis screen starts, so the activity
                 // is no longer marked running while that screen is open.
-                typing_activity.testRunning = false;
-                typing_activity.resetTest();
+                typing_activity.isTimeUpDialogShown = false;
+                typing_activity.resetTyping();
                 // Only spinner positions 2 to 4 set a new time; for example, 4 gives 300 s,
                 // "05:00". Other positions keep the current timer.
                 if (typing_activity.timeSpinner.getSelectedItemPosition() == 2) {
@@ -38,15 +37,14 @@ public final class TypingFinishRunnable implements Runnable {
                 } else if (typing_activity.timeSpinner.getSelectedItemPosition() == 4) {
                     typing_activity.setTimer(300, "05:00");
                 }
-                typing_activity.timeChanged = true;
+                typing_activity.isCdTimerStarted = true;
                 Intent intent = new Intent(typing_activity, Test_Score_Analysis_Activity.class);
-                // Throws NullPointerException if the title bar or its title is null.
-                intent.putExtra("Title", Objects.requireNonNull(Objects.requireNonNull(typing_activity.getTitleBar()).getTitle()).toString());
-                if (typing_activity.typingType.equals("Character")) {
+                intent.putExtra("Title", typing_activity.title);
+                if (typing_activity.levelType.equals("Character")) {
                     // Per-level preference name, for example "Character_Level_SH_1" for level "1".
                     // Types other than Character and Word fall to Sentence.
                     intent.putExtra("Preferences", "Character_Level_SH_" + typing_activity.levelNo);
-                } else if (typing_activity.typingType.equals("Word")) {
+                } else if (typing_activity.levelType.equals("Word")) {
                     intent.putExtra("Preferences", "Word_Level_SH_" + typing_activity.levelNo);
                 } else {
                     intent.putExtra("Preferences", "Sentence_Level_SH_" + typing_activity.levelNo);
@@ -54,9 +52,9 @@ public final class TypingFinishRunnable implements Runnable {
                 typing_activity.startActivity(intent);
                 return;
             default:
-                Typing_activity typing_activity2 = (Typing_activity) this.owner.activity;
-                typing_activity2.testRunning = false;
-                typing_activity2.resetTest();
+                Typing_activity typing_activity2 = (Typing_activity) this.owner.host;
+                typing_activity2.isTimeUpDialogShown = false;
+                typing_activity2.resetTyping();
                 if (typing_activity2.timeSpinner.getSelectedItemPosition() == 2) {
                     typing_activity2.setTimer(120, "02:00");
                 } else if (typing_activity2.timeSpinner.getSelectedItemPosition() == 3) {
@@ -64,14 +62,14 @@ public final class TypingFinishRunnable implements Runnable {
                 } else if (typing_activity2.timeSpinner.getSelectedItemPosition() == 4) {
                     typing_activity2.setTimer(300, "05:00");
                 }
-                typing_activity2.timeChanged = true;
+                typing_activity2.isCdTimerStarted = true;
                 Intent intent2 = new Intent(typing_activity2, Test_Score_Analysis_Activity.class);
                 // Practice uses testTitle and a fixed preference name per type instead of the
                 // level number.
-                intent2.putExtra("Title", typing_activity2.testTitle);
-                if (typing_activity2.typingType.equals("Character")) {
+                intent2.putExtra("Title", typing_activity2.title);
+                if (typing_activity2.levelType.equals("Character")) {
                     intent2.putExtra("Preferences", "Characters_Practice_SH");
-                } else if (typing_activity2.typingType.equals("Word")) {
+                } else if (typing_activity2.levelType.equals("Word")) {
                     intent2.putExtra("Preferences", "Words_Practice_SH");
                 } else {
                     intent2.putExtra("Preferences", "Sentences_Practice_SH");

@@ -38,96 +38,96 @@ public final class TypingKeySwitchListener implements View.OnClickListener {
             case 0:
                 // The click has already toggled the switch, so this is the new state.
                 checked = keySwitch.isChecked();
-                activity.firstListOne = checked;
+                activity.is1_3letterWordSelect = checked;
                 // Only switching off can be undone: when this was the last of the nine options
                 // still on, the switch and flag go back on. Each condition names all nine flags of
                 // its list, with its own flag replaced by checked. A new list option must be added
                 // to every condition of its list, or it will not count toward keeping the list
                 // non-empty.
-                if (!checked && !activity.firstListTwo && !activity.firstListThree && !activity.firstListFour && !activity.firstListFive && !activity.firstListSix && !activity.firstListSeven && !activity.firstListEight && !activity.firstListNine) {
+                if (!checked && !activity.is4letterWordSelect && !activity.is5letterWordSelect && !activity.is6letterWordSelect && !activity.is7letterWordSelect && !activity.is8letterWordSelect && !activity.is9letterWordSelect && !activity.is10letterWordSelect && !activity.is11_15letterWordSelect) {
                     // Restoring both the switch and the flag keeps them equal.
                     keySwitch.setChecked(true);
-                    activity.firstListOne = true;
+                    activity.is1_3letterWordSelect = true;
                     return;
                 }
                 return;
 
             case 1:
                 checked = keySwitch.isChecked();
-                activity.firstListTwo = checked;
-                if (!checked && !activity.firstListOne && !activity.firstListThree && !activity.firstListFour && !activity.firstListFive && !activity.firstListSix && !activity.firstListSeven && !activity.firstListEight && !activity.firstListNine) {
+                activity.is4letterWordSelect = checked;
+                if (!checked && !activity.is1_3letterWordSelect && !activity.is5letterWordSelect && !activity.is6letterWordSelect && !activity.is7letterWordSelect && !activity.is8letterWordSelect && !activity.is9letterWordSelect && !activity.is10letterWordSelect && !activity.is11_15letterWordSelect) {
                     keySwitch.setChecked(true);
-                    activity.firstListTwo = true;
+                    activity.is4letterWordSelect = true;
                     return;
                 }
                 return;
 
             case 2:
                 checked = keySwitch.isChecked();
-                activity.firstListThree = checked;
-                if (!checked && !activity.firstListTwo && !activity.firstListOne && !activity.firstListFour && !activity.firstListFive && !activity.firstListSix && !activity.firstListSeven && !activity.firstListEight && !activity.firstListNine) {
+                activity.is5letterWordSelect = checked;
+                if (!checked && !activity.is4letterWordSelect && !activity.is1_3letterWordSelect && !activity.is6letterWordSelect && !activity.is7letterWordSelect && !activity.is8letterWordSelect && !activity.is9letterWordSelect && !activity.is10letterWordSelect && !activity.is11_15letterWordSelect) {
                     keySwitch.setChecked(true);
-                    activity.firstListThree = true;
+                    activity.is5letterWordSelect = true;
                     return;
                 }
                 return;
 
             case 3:
                 checked = keySwitch.isChecked();
-                activity.firstListFour = checked;
-                if (!checked && !activity.firstListTwo && !activity.firstListThree && !activity.firstListOne && !activity.firstListFive && !activity.firstListSix && !activity.firstListSeven && !activity.firstListEight && !activity.firstListNine) {
+                activity.is6letterWordSelect = checked;
+                if (!checked && !activity.is4letterWordSelect && !activity.is5letterWordSelect && !activity.is1_3letterWordSelect && !activity.is7letterWordSelect && !activity.is8letterWordSelect && !activity.is9letterWordSelect && !activity.is10letterWordSelect && !activity.is11_15letterWordSelect) {
                     keySwitch.setChecked(true);
-                    activity.firstListFour = true;
+                    activity.is6letterWordSelect = true;
                     return;
                 }
                 return;
 
             case 4:
                 checked = keySwitch.isChecked();
-                activity.firstListFive = checked;
-                if (!checked && !activity.firstListTwo && !activity.firstListThree && !activity.firstListFour && !activity.firstListOne && !activity.firstListSix && !activity.firstListSeven && !activity.firstListEight && !activity.firstListNine) {
+                activity.is7letterWordSelect = checked;
+                if (!checked && !activity.is4letterWordSelect && !activity.is5letterWordSelect && !activity.is6letterWordSelect && !activity.is1_3letterWordSelect && !activity.is8letterWordSelect && !activity.is9letterWordSelect && !activity.is10letterWordSelect && !activity.is11_15letterWordSelect) {
                     keySwitch.setChecked(true);
-                    activity.firstListFive = true;
+                    activity.is7letterWordSelect = true;
                     return;
                 }
                 return;
 
             case 5:
                 checked = keySwitch.isChecked();
-                activity.firstListSix = checked;
-                if (!checked && !activity.firstListTwo && !activity.firstListThree && !activity.firstListFour && !activity.firstListFive && !activity.firstListOne && !activity.firstListSeven && !activity.firstListEight && !activity.firstListNine) {
+                activity.is8letterWordSelect = checked;
+                if (!checked && !activity.is4letterWordSelect && !activity.is5letterWordSelect && !activity.is6letterWordSelect && !activity.is7letterWordSelect && !activity.is1_3letterWordSelect && !activity.is9letterWordSelect && !activity.is10letterWordSelect && !activity.is11_15letterWordSelect) {
                     keySwitch.setChecked(true);
-                    activity.firstListSix = true;
+                    activity.is8letterWordSelect = true;
                     return;
                 }
                 return;
 
             case 6:
                 checked = keySwitch.isChecked();
-                activity.firstListSeven = checked;
-                if (!checked && !activity.firstListTwo && !activity.firstListThree && !activity.firstListFour && !activity.firstListFive && !activity.firstListSix && !activity.firstListOne && !activity.firstListEight && !activity.firstListNine) {
+                activity.is9letterWordSelect = checked;
+                if (!checked && !activity.is4letterWordSelect && !activity.is5letterWordSelect && !activity.is6letterWordSelect && !activity.is7letterWordSelect && !activity.is8letterWordSelect && !activity.is1_3letterWordSelect && !activity.is10letterWordSelect && !activity.is11_15letterWordSelect) {
                     keySwitch.setChecked(true);
-                    activity.firstListSeven = true;
+                    activity.is9letterWordSelect = true;
                     return;
                 }
                 return;
 
             case 7:
                 checked = keySwitch.isChecked();
-                activity.firstListEight = checked;
-                if (!checked && !activity.firstListTwo && !activity.firstListThree && !activity.firstListFour && !activity.firstListFive && !activity.firstListSix && !activity.firstListSeven && !activity.firstListOne && !activity.firstListNine) {
+                activity.is10letterWordSelect = checked;
+                if (!checked && !activity.is4letterWordSelect && !activity.is5letterWordSelect && !activity.is6letterWordSelect && !activity.is7letterWordSelect && !activity.is8letterWordSelect && !activity.is9letterWordSelect && !activity.is1_3letterWordSelect && !activity.is11_15letterWordSelect) {
                     keySwitch.setChecked(true);
-                    activity.firstListEight = true;
+                    activity.is10letterWordSelect = true;
                     return;
                 }
                 return;
 
             case 8:
                 checked = keySwitch.isChecked();
-                activity.firstListNine = checked;
-                if (!checked && !activity.firstListTwo && !activity.firstListThree && !activity.firstListFour && !activity.firstListFive && !activity.firstListSix && !activity.firstListSeven && !activity.firstListEight && !activity.firstListOne) {
+                activity.is11_15letterWordSelect = checked;
+                if (!checked && !activity.is4letterWordSelect && !activity.is5letterWordSelect && !activity.is6letterWordSelect && !activity.is7letterWordSelect && !activity.is8letterWordSelect && !activity.is9letterWordSelect && !activity.is10letterWordSelect && !activity.is1_3letterWordSelect) {
                     keySwitch.setChecked(true);
-                    activity.firstListNine = true;
+                    activity.is11_15letterWordSelect = true;
                     return;
                 }
                 return;
@@ -136,80 +136,80 @@ public final class TypingKeySwitchListener implements View.OnClickListener {
             // not let the last third-list option go off.
             case 9:
                 checked = keySwitch.isChecked();
-                activity.thirdListOne = checked;
-                if (!checked && !activity.thirdListTwo && !activity.thirdListThree && !activity.thirdListFour && !activity.thirdListFive && !activity.thirdListSix && !activity.thirdListSeven && !activity.thirdListEight && !activity.thirdListNine) {
+                activity.is1_3letterSentSelect = checked;
+                if (!checked && !activity.is4letterSentSelect && !activity.is5letterSentSelect && !activity.is6letterSentSelect && !activity.is7letterSentSelect && !activity.is8letterSentSelect && !activity.is9letterSentSelect && !activity.is10letterSentSelect && !activity.is11_15letterSentSelect) {
                     keySwitch.setChecked(true);
-                    activity.thirdListOne = true;
+                    activity.is1_3letterSentSelect = true;
                     return;
                 }
                 return;
 
             case 10:
                 checked = keySwitch.isChecked();
-                activity.thirdListTwo = checked;
-                if (!checked && !activity.thirdListOne && !activity.thirdListThree && !activity.thirdListFour && !activity.thirdListFive && !activity.thirdListSix && !activity.thirdListSeven && !activity.thirdListEight && !activity.thirdListNine) {
+                activity.is4letterSentSelect = checked;
+                if (!checked && !activity.is1_3letterSentSelect && !activity.is5letterSentSelect && !activity.is6letterSentSelect && !activity.is7letterSentSelect && !activity.is8letterSentSelect && !activity.is9letterSentSelect && !activity.is10letterSentSelect && !activity.is11_15letterSentSelect) {
                     keySwitch.setChecked(true);
-                    activity.thirdListTwo = true;
+                    activity.is4letterSentSelect = true;
                     return;
                 }
                 return;
 
             case 11:
                 checked = keySwitch.isChecked();
-                activity.thirdListThree = checked;
-                if (!checked && !activity.thirdListTwo && !activity.thirdListOne && !activity.thirdListFour && !activity.thirdListFive && !activity.thirdListSix && !activity.thirdListSeven && !activity.thirdListEight && !activity.thirdListNine) {
+                activity.is5letterSentSelect = checked;
+                if (!checked && !activity.is4letterSentSelect && !activity.is1_3letterSentSelect && !activity.is6letterSentSelect && !activity.is7letterSentSelect && !activity.is8letterSentSelect && !activity.is9letterSentSelect && !activity.is10letterSentSelect && !activity.is11_15letterSentSelect) {
                     keySwitch.setChecked(true);
-                    activity.thirdListThree = true;
+                    activity.is5letterSentSelect = true;
                     return;
                 }
                 return;
 
             case 12:
                 checked = keySwitch.isChecked();
-                activity.thirdListFour = checked;
-                if (!checked && !activity.thirdListTwo && !activity.thirdListThree && !activity.thirdListOne && !activity.thirdListFive && !activity.thirdListSix && !activity.thirdListSeven && !activity.thirdListEight && !activity.thirdListNine) {
+                activity.is6letterSentSelect = checked;
+                if (!checked && !activity.is4letterSentSelect && !activity.is5letterSentSelect && !activity.is1_3letterSentSelect && !activity.is7letterSentSelect && !activity.is8letterSentSelect && !activity.is9letterSentSelect && !activity.is10letterSentSelect && !activity.is11_15letterSentSelect) {
                     keySwitch.setChecked(true);
-                    activity.thirdListFour = true;
+                    activity.is6letterSentSelect = true;
                     return;
                 }
                 return;
 
             case 13:
                 checked = keySwitch.isChecked();
-                activity.thirdListFive = checked;
-                if (!checked && !activity.thirdListTwo && !activity.thirdListThree && !activity.thirdListFour && !activity.thirdListOne && !activity.thirdListSix && !activity.thirdListSeven && !activity.thirdListEight && !activity.thirdListNine) {
+                activity.is7letterSentSelect = checked;
+                if (!checked && !activity.is4letterSentSelect && !activity.is5letterSentSelect && !activity.is6letterSentSelect && !activity.is1_3letterSentSelect && !activity.is8letterSentSelect && !activity.is9letterSentSelect && !activity.is10letterSentSelect && !activity.is11_15letterSentSelect) {
                     keySwitch.setChecked(true);
-                    activity.thirdListFive = true;
+                    activity.is7letterSentSelect = true;
                     return;
                 }
                 return;
 
             case 14:
                 checked = keySwitch.isChecked();
-                activity.thirdListSix = checked;
-                if (!checked && !activity.thirdListTwo && !activity.thirdListThree && !activity.thirdListFour && !activity.thirdListFive && !activity.thirdListOne && !activity.thirdListSeven && !activity.thirdListEight && !activity.thirdListNine) {
+                activity.is8letterSentSelect = checked;
+                if (!checked && !activity.is4letterSentSelect && !activity.is5letterSentSelect && !activity.is6letterSentSelect && !activity.is7letterSentSelect && !activity.is1_3letterSentSelect && !activity.is9letterSentSelect && !activity.is10letterSentSelect && !activity.is11_15letterSentSelect) {
                     keySwitch.setChecked(true);
-                    activity.thirdListSix = true;
+                    activity.is8letterSentSelect = true;
                     return;
                 }
                 return;
 
             case 15:
                 checked = keySwitch.isChecked();
-                activity.thirdListSeven = checked;
-                if (!checked && !activity.thirdListTwo && !activity.thirdListThree && !activity.thirdListFour && !activity.thirdListFive && !activity.thirdListSix && !activity.thirdListOne && !activity.thirdListEight && !activity.thirdListNine) {
+                activity.is9letterSentSelect = checked;
+                if (!checked && !activity.is4letterSentSelect && !activity.is5letterSentSelect && !activity.is6letterSentSelect && !activity.is7letterSentSelect && !activity.is8letterSentSelect && !activity.is1_3letterSentSelect && !activity.is10letterSentSelect && !activity.is11_15letterSentSelect) {
                     keySwitch.setChecked(true);
-                    activity.thirdListSeven = true;
+                    activity.is9letterSentSelect = true;
                     return;
                 }
                 return;
 
             case 16:
                 checked = keySwitch.isChecked();
-                activity.thirdListEight = checked;
-                if (!checked && !activity.thirdListTwo && !activity.thirdListThree && !activity.thirdListFour && !activity.thirdListFive && !activity.thirdListSix && !activity.thirdListSeven && !activity.thirdListOne && !activity.thirdListNine) {
+                activity.is10letterSentSelect = checked;
+                if (!checked && !activity.is4letterSentSelect && !activity.is5letterSentSelect && !activity.is6letterSentSelect && !activity.is7letterSentSelect && !activity.is8letterSentSelect && !activity.is9letterSentSelect && !activity.is1_3letterSentSelect && !activity.is11_15letterSentSelect) {
                     keySwitch.setChecked(true);
-                    activity.thirdListEight = true;
+                    activity.is10letterSentSelect = true;
                     return;
                 }
                 return;
@@ -217,10 +217,10 @@ public final class TypingKeySwitchListener implements View.OnClickListener {
             // Reached by mode 17 and by any value outside 0 to 16.
             default:
                 checked = keySwitch.isChecked();
-                activity.thirdListNine = checked;
-                if (!checked && !activity.thirdListTwo && !activity.thirdListThree && !activity.thirdListFour && !activity.thirdListFive && !activity.thirdListSix && !activity.thirdListSeven && !activity.thirdListEight && !activity.thirdListOne) {
+                activity.is11_15letterSentSelect = checked;
+                if (!checked && !activity.is4letterSentSelect && !activity.is5letterSentSelect && !activity.is6letterSentSelect && !activity.is7letterSentSelect && !activity.is8letterSentSelect && !activity.is9letterSentSelect && !activity.is10letterSentSelect && !activity.is1_3letterSentSelect) {
                     keySwitch.setChecked(true);
-                    activity.thirdListNine = true;
+                    activity.is11_15letterSentSelect = true;
                     return;
                 }
                 return;

@@ -38,48 +38,48 @@ public final class TypingModeSwitchListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 active = firstSwitch.isChecked();
-                activity.secondChoiceTwo = active;
+                activity.isAlphabeticallySelect = active;
                 // Turning a choice on also turns the section's all-selected switch and flag off.
                 if (active) {
                     secondSwitch.setChecked(false);
-                    activity.secondAllSelected = false;
+                    activity.isDefaultSelect = false;
                 }
                 // Turning a choice on switches off the other two choices and secondCoreFive. So
                 // only one choice is active, and secondCoreFive cannot stay on beside
                 // secondChoiceTwo or secondChoiceThree.
-                if (activity.secondChoiceTwo) {
+                if (activity.isAlphabeticallySelect) {
                     thirdSwitch.setChecked(false);
-                    activity.secondChoiceOne = false;
+                    activity.isRandomlySelect = false;
                     fourthSwitch.setChecked(false);
-                    activity.secondChoiceThree = false;
+                    activity.isAlphabeticallyZASelect = false;
                     fifthSwitch.setChecked(false);
-                    activity.secondCoreFive = false;
+                    activity.isSymbolsSelected = false;
                 }
                 // If no other choice is on, this one is forced back on. One choice always stays
                 // active, so switching off the active one is undone.
-                if (!activity.secondChoiceOne && !activity.secondChoiceThree) {
-                    activity.secondChoiceTwo = true;
+                if (!activity.isRandomlySelect && !activity.isAlphabeticallyZASelect) {
+                    activity.isAlphabeticallySelect = true;
                     firstSwitch.setChecked(true);
                 }
                 break;
 
             default:
                 active = firstSwitch.isChecked();
-                activity.secondChoiceThree = active;
+                activity.isAlphabeticallyZASelect = active;
                 if (active) {
                     secondSwitch.setChecked(false);
-                    activity.secondAllSelected = false;
+                    activity.isDefaultSelect = false;
                 }
-                if (activity.secondChoiceThree) {
+                if (activity.isAlphabeticallyZASelect) {
                     thirdSwitch.setChecked(false);
-                    activity.secondChoiceTwo = false;
+                    activity.isAlphabeticallySelect = false;
                     fourthSwitch.setChecked(false);
-                    activity.secondChoiceOne = false;
+                    activity.isRandomlySelect = false;
                     fifthSwitch.setChecked(false);
-                    activity.secondCoreFive = false;
+                    activity.isSymbolsSelected = false;
                 }
-                if (!activity.secondChoiceOne && !activity.secondChoiceTwo) {
-                    activity.secondChoiceThree = true;
+                if (!activity.isRandomlySelect && !activity.isAlphabeticallySelect) {
+                    activity.isAlphabeticallyZASelect = true;
                     firstSwitch.setChecked(true);
                 }
                 break;

@@ -5,7 +5,10 @@ import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.belrirex.englishtypingplus.OwnExamTyping_Activity;
+import com.belrirex.englishtypingplus.R;
 
 /**
  * Focus handler for the exam screen. With action 0, gaining focus starts a session. With any other
@@ -85,7 +88,7 @@ public final class TypingStartFocusListener implements View.OnFocusChangeListene
                             ownExamTyping_Activity.typeWordList = new String[ownExamTyping_Activity.wordList.length];
                             ownExamTyping_Activity.spannable = new SpannableString(ownExamTyping_Activity.allWords);
                             if (ownExamTyping_Activity.isWordHighlightExam) {
-                                BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(ResourceHelper.ColorCompat.getColor(ownExamTyping_Activity, 2131099688));
+                                BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(ContextCompat.getColor(ownExamTyping_Activity, R.color.caretDark));
                                 ownExamTyping_Activity.highlightSpan = backgroundColorSpan;
                                 // Highlights only the first word. The span object is kept in
                                 // highlightSpan so it can be moved or removed later.

@@ -37,82 +37,82 @@ public final class TypingSwitchGroupListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 isChecked = firstSwitch.isChecked();
-                activity.firstChoiceTwo = isChecked;
+                activity.isAlphabeticallySelectWord = isChecked;
                 if (isChecked) {
                     secondSwitch.setChecked(false);
-                    activity.firstChoiceThree = false;
+                    activity.isAlphabetically1_15SelectWord = false;
                     thirdSwitch.setChecked(false);
-                    activity.firstChoiceOne = false;
+                    activity.isRandomlySelectWord = false;
                 }
                 // After the clear above, this always holds when the choice was turned on. When it
                 // was turned off and no other choice is on, it is turned back on.
-                if (!activity.firstChoiceOne && !activity.firstChoiceThree) {
+                if (!activity.isRandomlySelectWord && !activity.isAlphabetically1_15SelectWord) {
                     firstSwitch.setChecked(true);
-                    activity.firstChoiceTwo = true;
+                    activity.isAlphabeticallySelectWord = true;
                 }
                 // All-selected goes off whenever this choice ends up on, including when it was
                 // forced back on.
-                if (activity.firstChoiceTwo) {
+                if (activity.isAlphabeticallySelectWord) {
                     fourthSwitch.setChecked(false);
-                    activity.firstAllSelected = false;
+                    activity.isDefaultSelectWord = false;
                     return;
                 }
                 return;
 
             case 1:
                 isChecked = firstSwitch.isChecked();
-                activity.firstChoiceThree = isChecked;
+                activity.isAlphabetically1_15SelectWord = isChecked;
                 if (isChecked) {
                     secondSwitch.setChecked(false);
-                    activity.firstChoiceTwo = false;
+                    activity.isAlphabeticallySelectWord = false;
                     thirdSwitch.setChecked(false);
-                    activity.firstChoiceOne = false;
+                    activity.isRandomlySelectWord = false;
                 }
-                if (!activity.firstChoiceTwo && !activity.firstChoiceOne) {
+                if (!activity.isAlphabeticallySelectWord && !activity.isRandomlySelectWord) {
                     firstSwitch.setChecked(true);
-                    activity.firstChoiceThree = true;
+                    activity.isAlphabetically1_15SelectWord = true;
                 }
-                if (activity.firstChoiceThree) {
+                if (activity.isAlphabetically1_15SelectWord) {
                     fourthSwitch.setChecked(false);
-                    activity.firstAllSelected = false;
+                    activity.isDefaultSelectWord = false;
                     return;
                 }
                 return;
 
             case 2:
                 isChecked = firstSwitch.isChecked();
-                activity.thirdChoiceTwo = isChecked;
+                activity.isNormalParaMode = isChecked;
                 // Here the minimum check runs before the clear. The clear depends only on the
                 // resulting flag, so the outcome matches modes 0 and 1.
-                if (!activity.thirdChoiceOne && !activity.thirdChoiceThree) {
+                if (!activity.isEasyParaMode && !activity.isHardParaMode) {
                     firstSwitch.setChecked(true);
-                    activity.thirdChoiceTwo = true;
+                    activity.isNormalParaMode = true;
                 }
-                if (activity.thirdChoiceTwo) {
+                if (activity.isNormalParaMode) {
                     secondSwitch.setChecked(false);
-                    activity.thirdChoiceOne = false;
+                    activity.isEasyParaMode = false;
                     thirdSwitch.setChecked(false);
-                    activity.thirdChoiceThree = false;
+                    activity.isHardParaMode = false;
                     fourthSwitch.setChecked(false);
-                    activity.thirdAllSelected = false;
+                    activity.isDefaultSelectSent = false;
                     return;
                 }
                 return;
 
             default:
                 isChecked = firstSwitch.isChecked();
-                activity.thirdChoiceThree = isChecked;
-                if (!activity.thirdChoiceOne && !activity.thirdChoiceTwo) {
+                activity.isHardParaMode = isChecked;
+                if (!activity.isEasyParaMode && !activity.isNormalParaMode) {
                     firstSwitch.setChecked(true);
-                    activity.thirdChoiceThree = true;
+                    activity.isHardParaMode = true;
                 }
-                if (activity.thirdChoiceThree) {
+                if (activity.isHardParaMode) {
                     secondSwitch.setChecked(false);
-                    activity.thirdChoiceOne = false;
+                    activity.isEasyParaMode = false;
                     thirdSwitch.setChecked(false);
-                    activity.thirdChoiceTwo = false;
+                    activity.isNormalParaMode = false;
                     fourthSwitch.setChecked(false);
-                    activity.thirdAllSelected = false;
+                    activity.isDefaultSelectSent = false;
                     return;
                 }
                 return;

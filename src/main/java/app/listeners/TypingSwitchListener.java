@@ -49,17 +49,17 @@ public final class TypingSwitchListener implements View.OnClickListener {
         // all-selected off.
         switch (this.mode) {
             case 0:
-                activity.firstCoreFive = primarySwitch.isChecked();
-                if (!activity.firstCoreFive) {
+                activity.isBottomRowSelectWord = primarySwitch.isChecked();
+                if (!activity.isBottomRowSelectWord) {
                     secondarySwitch.setChecked(false);
-                    activity.firstAllSelected = false;
+                    activity.isDefaultSelectWord = false;
                 }
                 // At least one option of the group stays on
-                if (!(activity.firstCoreFour || activity.firstCoreThree || activity.firstCoreSix || activity.firstCoreOne || activity.firstCoreTwo)) {
+                if (!(activity.isTopRowSelectWord || activity.isHomeRowSelectWord || activity.isNumbersSelectWord || activity.isLeftHandSelectWord || activity.isRightHandSelectWord)) {
                     // Both the switch and the flag are restored so the UI and the activity state
                     // stay equal.
                     primarySwitch.setChecked(true);
-                    activity.firstCoreFive = true;
+                    activity.isBottomRowSelectWord = true;
                     return;
                 }
                 return;
@@ -67,27 +67,27 @@ public final class TypingSwitchListener implements View.OnClickListener {
             // firstExtra has no minimum rule, so it may be off together with every other option.
             case 1:
                 checked = primarySwitch.isChecked();
-                activity.firstExtra = checked;
+                activity.isSymbolsSelectedWord = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.firstAllSelected = false;
+                    activity.isDefaultSelectWord = false;
                     return;
                 }
                 return;
 
             case 2:
                 checked = primarySwitch.isChecked();
-                activity.firstLinked = checked;
+                activity.isFalseWordSelected = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.firstAllSelected = false;
+                    activity.isDefaultSelectWord = false;
                 }
                 // This reads as: firstCoreFive on and firstCoreFour, Three, One and Two all off.
                 // In that state firstLinked cannot be switched off. firstCoreSix is not part of
                 // this test.
-                if (!(!activity.firstCoreFive || activity.firstCoreFour || activity.firstCoreThree || activity.firstCoreOne || activity.firstCoreTwo)) {
+                if (!(!activity.isBottomRowSelectWord || activity.isTopRowSelectWord || activity.isHomeRowSelectWord || activity.isLeftHandSelectWord || activity.isRightHandSelectWord)) {
                     primarySwitch.setChecked(true);
-                    activity.firstLinked = true;
+                    activity.isFalseWordSelected = true;
                     return;
                 }
                 return;
@@ -96,56 +96,56 @@ public final class TypingSwitchListener implements View.OnClickListener {
             // on.
             case 3:
                 checked = primarySwitch.isChecked();
-                activity.firstGroupOne = checked;
+                activity.isSmallSelectWord = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.firstAllSelected = false;
+                    activity.isDefaultSelectWord = false;
                 }
-                if (!(activity.firstGroupTwo || activity.firstGroupThree || activity.firstGroupFour)) {
+                if (!(activity.isCapitalSelectWord || activity.isCapitalSmallSelectWord || activity.isSmallCapitalSelectWord)) {
                     primarySwitch.setChecked(true);
-                    activity.firstGroupOne = true;
+                    activity.isSmallSelectWord = true;
                     return;
                 }
                 return;
 
             case 4:
                 checked = primarySwitch.isChecked();
-                activity.firstGroupTwo = checked;
+                activity.isCapitalSelectWord = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.firstAllSelected = false;
+                    activity.isDefaultSelectWord = false;
                 }
-                if (!(activity.firstGroupOne || activity.firstGroupThree || activity.firstGroupFour)) {
+                if (!(activity.isSmallSelectWord || activity.isCapitalSmallSelectWord || activity.isSmallCapitalSelectWord)) {
                     primarySwitch.setChecked(true);
-                    activity.firstGroupTwo = true;
+                    activity.isCapitalSelectWord = true;
                     return;
                 }
                 return;
 
             case 5:
                 checked = primarySwitch.isChecked();
-                activity.firstGroupThree = checked;
+                activity.isCapitalSmallSelectWord = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.firstAllSelected = false;
+                    activity.isDefaultSelectWord = false;
                 }
-                if (!(activity.firstGroupTwo || activity.firstGroupOne || activity.firstGroupFour)) {
+                if (!(activity.isCapitalSelectWord || activity.isSmallSelectWord || activity.isSmallCapitalSelectWord)) {
                     primarySwitch.setChecked(true);
-                    activity.firstGroupThree = true;
+                    activity.isCapitalSmallSelectWord = true;
                     return;
                 }
                 return;
 
             case 6:
                 checked = primarySwitch.isChecked();
-                activity.firstGroupFour = checked;
+                activity.isSmallCapitalSelectWord = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.firstAllSelected = false;
+                    activity.isDefaultSelectWord = false;
                 }
-                if (!(activity.firstGroupTwo || activity.firstGroupThree || activity.firstGroupOne)) {
+                if (!(activity.isCapitalSelectWord || activity.isCapitalSmallSelectWord || activity.isSmallSelectWord)) {
                     primarySwitch.setChecked(true);
-                    activity.firstGroupFour = true;
+                    activity.isSmallCapitalSelectWord = true;
                     return;
                 }
                 return;
@@ -154,14 +154,14 @@ public final class TypingSwitchListener implements View.OnClickListener {
             // cannot be switched off. These modes clear secondAllSelected, not firstAllSelected.
             case 7:
                 checked = primarySwitch.isChecked();
-                activity.secondCoreOne = checked;
+                activity.isHomeRowSelect = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.secondAllSelected = false;
+                    activity.isDefaultSelect = false;
                 }
-                if (!(activity.secondCoreTwo || activity.secondCoreThree || activity.secondCoreFour || activity.secondCoreFive)) {
+                if (!(activity.isTopRowSelect || activity.isBottomRowSelect || activity.isNumbersSelect || activity.isSymbolsSelected)) {
                     primarySwitch.setChecked(true);
-                    activity.secondCoreOne = true;
+                    activity.isHomeRowSelect = true;
                     return;
                 }
                 return;
@@ -169,34 +169,34 @@ public final class TypingSwitchListener implements View.OnClickListener {
             // firstToggleOne, and firstToggleTwo in mode 10, may be switched off freely.
             case 8:
                 checked = primarySwitch.isChecked();
-                activity.firstToggleOne = checked;
+                activity.isChangeWordWithSpace = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.firstAllSelected = false;
+                    activity.isDefaultSelectWord = false;
                     return;
                 }
                 return;
 
             case 9:
                 checked = primarySwitch.isChecked();
-                activity.secondCoreTwo = checked;
+                activity.isTopRowSelect = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.secondAllSelected = false;
+                    activity.isDefaultSelect = false;
                 }
-                if (!(activity.secondCoreOne || activity.secondCoreThree || activity.secondCoreFour || activity.secondCoreFive)) {
+                if (!(activity.isHomeRowSelect || activity.isBottomRowSelect || activity.isNumbersSelect || activity.isSymbolsSelected)) {
                     primarySwitch.setChecked(true);
-                    activity.secondCoreTwo = true;
+                    activity.isTopRowSelect = true;
                     return;
                 }
                 return;
 
             case 10:
                 checked = primarySwitch.isChecked();
-                activity.firstToggleTwo = checked;
+                activity.isCheckColorWord = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.firstAllSelected = false;
+                    activity.isDefaultSelectWord = false;
                     return;
                 }
                 return;
@@ -205,54 +205,54 @@ public final class TypingSwitchListener implements View.OnClickListener {
             // branch has no early return, but the effect is the same.
             case 11:
                 checked = primarySwitch.isChecked();
-                activity.thirdCoreFive = checked;
+                activity.isBottomRowSelectSent = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.thirdAllSelected = false;
+                    activity.isDefaultSelectSent = false;
                 }
-                if (!(activity.thirdCoreFour || activity.thirdCoreThree || activity.thirdCoreTwo || activity.thirdCoreOne)) {
+                if (!(activity.isTopRowSelectSent || activity.isHomeRowSelectSent || activity.isRightHandSelectSent || activity.isLeftHandSelectSent)) {
                     primarySwitch.setChecked(true);
-                    activity.thirdCoreFive = true;
+                    activity.isBottomRowSelectSent = true;
                 }
                 return;
 
             case 12:
                 checked = primarySwitch.isChecked();
-                activity.secondCoreThree = checked;
+                activity.isBottomRowSelect = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.secondAllSelected = false;
+                    activity.isDefaultSelect = false;
                 }
-                if (!(activity.secondCoreOne || activity.secondCoreTwo || activity.secondCoreFour || activity.secondCoreFive)) {
+                if (!(activity.isHomeRowSelect || activity.isTopRowSelect || activity.isNumbersSelect || activity.isSymbolsSelected)) {
                     primarySwitch.setChecked(true);
-                    activity.secondCoreThree = true;
+                    activity.isBottomRowSelect = true;
                     return;
                 }
                 return;
 
             case 13:
                 checked = primarySwitch.isChecked();
-                activity.thirdExtra = checked;
+                activity.isSymbolsSelectSent = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.thirdAllSelected = false;
+                    activity.isDefaultSelectSent = false;
                     return;
                 }
                 return;
 
             case 14:
                 checked = primarySwitch.isChecked();
-                activity.thirdLinked = checked;
+                activity.isFalseWordSelectSent = checked;
                 // Unlike mode 2, the minimum test runs before the clear, and the clear then reads
                 // the resulting flag. So when thirdLinked is forced back on, thirdAllSelected and
                 // its switch are left as they were.
-                if (!(!activity.thirdCoreFive || activity.thirdCoreFour || activity.thirdCoreThree || activity.thirdCoreOne || activity.thirdCoreTwo)) {
+                if (!(!activity.isBottomRowSelectSent || activity.isTopRowSelectSent || activity.isHomeRowSelectSent || activity.isLeftHandSelectSent || activity.isRightHandSelectSent)) {
                     primarySwitch.setChecked(true);
-                    activity.thirdLinked = true;
+                    activity.isFalseWordSelectSent = true;
                 }
-                if (!activity.thirdLinked) {
+                if (!activity.isFalseWordSelectSent) {
                     secondarySwitch.setChecked(false);
-                    activity.thirdAllSelected = false;
+                    activity.isDefaultSelectSent = false;
                     return;
                 }
                 return;
@@ -261,88 +261,88 @@ public final class TypingSwitchListener implements View.OnClickListener {
             // switched off.
             case 15:
                 checked = primarySwitch.isChecked();
-                activity.thirdGroupOne = checked;
+                activity.isSmallSelectWSent = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.thirdAllSelected = false;
+                    activity.isDefaultSelectSent = false;
                 }
-                if (!(activity.thirdGroupTwo || activity.thirdGroupThree)) {
+                if (!(activity.isCapitalSelectWSent || activity.isCapitalSmallSelectWSent)) {
                     primarySwitch.setChecked(true);
-                    activity.thirdGroupOne = true;
+                    activity.isSmallSelectWSent = true;
                     return;
                 }
                 return;
 
             case 16:
                 checked = primarySwitch.isChecked();
-                activity.thirdGroupTwo = checked;
+                activity.isCapitalSelectWSent = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.thirdAllSelected = false;
+                    activity.isDefaultSelectSent = false;
                 }
-                if (!(activity.thirdGroupOne || activity.thirdGroupThree)) {
+                if (!(activity.isSmallSelectWSent || activity.isCapitalSmallSelectWSent)) {
                     primarySwitch.setChecked(true);
-                    activity.thirdGroupTwo = true;
+                    activity.isCapitalSelectWSent = true;
                     return;
                 }
                 return;
 
             case 17:
                 checked = primarySwitch.isChecked();
-                activity.secondCoreFour = checked;
+                activity.isNumbersSelect = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.secondAllSelected = false;
+                    activity.isDefaultSelect = false;
                 }
-                if (!(activity.secondCoreOne || activity.secondCoreThree || activity.secondCoreTwo || activity.secondCoreFive)) {
+                if (!(activity.isHomeRowSelect || activity.isBottomRowSelect || activity.isTopRowSelect || activity.isSymbolsSelected)) {
                     primarySwitch.setChecked(true);
-                    activity.secondCoreFour = true;
+                    activity.isNumbersSelect = true;
                     return;
                 }
                 return;
 
             case 18:
                 checked = primarySwitch.isChecked();
-                activity.thirdGroupThree = checked;
+                activity.isCapitalSmallSelectWSent = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.thirdAllSelected = false;
+                    activity.isDefaultSelectSent = false;
                 }
-                if (!(activity.thirdGroupTwo || activity.thirdGroupOne)) {
+                if (!(activity.isCapitalSelectWSent || activity.isSmallSelectWSent)) {
                     primarySwitch.setChecked(true);
-                    activity.thirdGroupThree = true;
+                    activity.isCapitalSmallSelectWSent = true;
                     return;
                 }
                 return;
 
             case 19:
                 checked = primarySwitch.isChecked();
-                activity.secondCoreFive = checked;
+                activity.isSymbolsSelected = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.secondAllSelected = false;
+                    activity.isDefaultSelect = false;
                 }
-                if (!(activity.secondCoreOne || activity.secondCoreThree || activity.secondCoreFour || activity.secondCoreTwo)) {
+                if (!(activity.isHomeRowSelect || activity.isBottomRowSelect || activity.isNumbersSelect || activity.isTopRowSelect)) {
                     primarySwitch.setChecked(true);
-                    activity.secondCoreFive = true;
+                    activity.isSymbolsSelected = true;
                 }
                 // This option cannot be combined with the second or third choice
-                if (activity.secondChoiceTwo || activity.secondChoiceThree) {
+                if (activity.isAlphabeticallySelect || activity.isAlphabeticallyZASelect) {
                     // This runs after the minimum rule, so it wins: with secondChoiceTwo or
                     // secondChoiceThree on, secondCoreFive ends off even when that leaves no
                     // secondCore option on.
                     primarySwitch.setChecked(false);
-                    activity.secondCoreFive = false;
+                    activity.isSymbolsSelected = false;
                     return;
                 }
                 return;
 
             case 20:
                 checked = primarySwitch.isChecked();
-                activity.thirdToggleOne = checked;
+                activity.isCheckColorSent = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.thirdAllSelected = false;
+                    activity.isDefaultSelectSent = false;
                     return;
                 }
                 return;
@@ -350,10 +350,10 @@ public final class TypingSwitchListener implements View.OnClickListener {
             // Reached by mode 21 and by any other value outside 0 to 20.
             default:
                 checked = primarySwitch.isChecked();
-                activity.thirdToggleTwo = checked;
+                activity.isHighlightWordSent = checked;
                 if (!checked) {
                     secondarySwitch.setChecked(false);
-                    activity.thirdAllSelected = false;
+                    activity.isDefaultSelectSent = false;
                     return;
                 }
                 return;

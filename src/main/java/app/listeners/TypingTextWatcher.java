@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.format.SpeedFormatter;
 import app.layout.PreDrawListener;
 import com.belrirex.englishtypingplus.OwnTextTyping_activity;
 
@@ -50,7 +49,9 @@ implements TextWatcher {
                     activity.adClickCount = sharedPreferences.getInt("adClickCount", 0);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     if (sharedPreferences.getLong("ExpireTime", -1L) < System.currentTimeMillis()) {
-                        activity.adClickCount = androidx.activity.result.c_2.g(editor, sharedPreferences, "adClickCount", 0);
+                        editor.putInt("adClickCount", 0);
+                        editor.apply();
+                        activity.adClickCount = sharedPreferences.getInt("adClickCount", 0);
                     }
                     if (activity.adClickCount < 3) {
                         OwnTextTyping_activity.loadBannerAd(activity);
@@ -72,7 +73,9 @@ implements TextWatcher {
                     activity.adClickCount = sharedPreferences.getInt("adClickCount", 0);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     if (sharedPreferences.getLong("ExpireTime", -1L) < System.currentTimeMillis()) {
-                        activity.adClickCount = androidx.activity.result.c_2.g(editor, sharedPreferences, "adClickCount", 0);
+                        editor.putInt("adClickCount", 0);
+                        editor.apply();
+                        activity.adClickCount = sharedPreferences.getInt("adClickCount", 0);
                     }
                     if (activity.adClickCount < 3) {
                         OwnTextTyping_activity.loadBannerAd(activity);
@@ -127,7 +130,7 @@ implements TextWatcher {
                     activity.oldModeInput.addTextChangedListener(activity.oldModeWatcher);
                     Date date = null;
                     try {
-                        date = format.parse(activity.startTimeText.getText().toString());
+                        date = format.parse(activity.timerText.getText().toString());
                     }
                     catch (ParseException parseException) {
                         throw new RuntimeException(parseException);
@@ -140,7 +143,7 @@ implements TextWatcher {
                         Objects.requireNonNull(startDate);
                         long seconds = totalSeconds - (currentTime - startDate.getTime()) / 1000L;
                         speed = seconds < 60L ? activity.wordCount : Math.round((float)(activity.wordCount * 60L) / (float)seconds);
-                        String speedLabel = speed < 10 ? SpeedFormatter.format(speed, "Speed: 0", " WPM") : SpeedFormatter.format(speed, "Speed: ", " WPM");
+                        String speedLabel = speed < 10 ? "Speed: 0" + speed + " WPM" : "Speed: " + speed + " WPM";
                         activity.speedText.setText(speedLabel);
                     } else {
                         Objects.requireNonNull(date);
@@ -148,7 +151,7 @@ implements TextWatcher {
                         Objects.requireNonNull(startDate);
                         long seconds = (currentTime - startDate.getTime()) / 1000L;
                         speed = seconds < 60L ? activity.wordCount : Math.round((float)(activity.wordCount * 60L) / (float)seconds);
-                        String speedLabel = speed < 10 ? SpeedFormatter.format(speed, "Speed: 0", " WPM") : SpeedFormatter.format(speed, "Speed: ", " WPM");
+                        String speedLabel = speed < 10 ? "Speed: 0" + speed + " WPM" : "Speed: " + speed + " WPM";
                         activity.speedText.setText(speedLabel);
                     }
                 }
@@ -184,7 +187,7 @@ implements TextWatcher {
                     activity.totalWordsText.setText(wordsLabel);
                     Date date = null;
                     try {
-                        date = format.parse(activity.startTimeText.getText().toString());
+                        date = format.parse(activity.timerText.getText().toString());
                     }
                     catch (ParseException parseException) {
                         throw new RuntimeException(parseException);
@@ -196,7 +199,7 @@ implements TextWatcher {
                         Objects.requireNonNull(startDate);
                         long seconds = totalSeconds - (currentTime - startDate.getTime()) / 1000L;
                         speed = seconds < 60L ? activity.wordCount : Math.round((float)(activity.wordCount * 60L) / (float)seconds);
-                        String speedLabel = speed < 10 ? SpeedFormatter.format(speed, "Speed: 0", " WPM") : SpeedFormatter.format(speed, "Speed: ", " WPM");
+                        String speedLabel = speed < 10 ? "Speed: 0" + speed + " WPM" : "Speed: " + speed + " WPM";
                         activity.speedText.setText(speedLabel);
                     } else {
                         Objects.requireNonNull(date);
@@ -204,7 +207,7 @@ implements TextWatcher {
                         Objects.requireNonNull(startDate);
                         long seconds = (currentTime - startDate.getTime()) / 1000L;
                         speed = seconds < 60L ? activity.wordCount : Math.round((float)(activity.wordCount * 60L) / (float)seconds);
-                        String speedLabel = speed < 10 ? SpeedFormatter.format(speed, "Speed: 0", " WPM") : SpeedFormatter.format(speed, "Speed: ", " WPM");
+                        String speedLabel = speed < 10 ? "Speed: 0" + speed + " WPM" : "Speed: " + speed + " WPM";
                         activity.speedText.setText(speedLabel);
                     }
                 }

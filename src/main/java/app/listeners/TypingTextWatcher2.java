@@ -14,15 +14,14 @@ import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
-import app.ads.AdLoadRequest;
-import app.ads.AdRequestBuilder;
-import app.ads.AdSizeHelper;
-import app.ads.BannerAdView;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
+
 import app.dispatch.DispatchRunnable;
-import app.formatting.SpeedFormatter;
-import app.strings.StringBuilders;
-import app.text.LeadingZeroPadder;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.belrirex.englishtypingplus.OwnExamTyping_Activity;
 import com.belrirex.englishtypingplus.R;
@@ -79,19 +78,27 @@ public final class TypingTextWatcher2 implements TextWatcher {
             // A missing ExpireTime reads as -1, which is always in the past, so this branch also
             // runs when none was stored.
             if (sharedPreferences.getLong("ExpireTime", -1L) < System.currentTimeMillis()) {
-                own_TextPractice_Activity.adClickCount = androidx.activity.result.c_2.g(edit, sharedPreferences, "adClickCount", 0);
+                edit.putInt("adClickCount", 0);
+                edit.apply();
+                own_TextPractice_Activity.adClickCount = sharedPreferences.getInt("adClickCount", 0);
             }
             // The banner needs fewer than 3 clicks, stricter than the 5 for the splash ad.
             if (own_TextPractice_Activity.adClickCount < 3 && !AdManager.rewardedInterstitialAdUnitId.endsWith("0000")) {
-                final BannerAdView bannerAdView = new BannerAdView(own_TextPractice_Activity);
+                final AdView bannerAdView = new AdView(own_TextPractice_Activity);
                 DisplayMetrics displayMetrics = own_TextPractice_Activity.getResources().getDisplayMetrics();
                 // Screen width in dp, capped at 950, e.g. 1080 px at density 2.625 gives 411.
                 int min = Math.min(950, (int) (displayMetrics.widthPixels / displayMetrics.density));
-                bannerAdView.setAdSize(AdSizeHelper.getAdaptiveSize(own_TextPractice_Activity, min));
+                bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(own_TextPractice_Activity, min));
                 bannerAdView.setAdUnitId(AdManager.rewardedInterstitialAdUnitId);
-                AdRequestBuilder adRequestBuilder = new AdRequestBuilder(2);
-                bannerAdView.loadAd(new AdLoadRequest(adRequestBuilder));
-                bannerAdView.setAdListener(new com.google.ads.mediation.e(own_TextPractice_Activity, bannerAdView, 4));
+                bannerAdView.loadAd(new AdRequest.Builder().build());
+                // On load the banner is put into the screen's banner layout.
+                bannerAdView.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                        own_TextPractice_Activity.adLayout.removeAllViews();
+                        own_TextPractice_Activity.adLayout.addView(bannerAdView);
+                    }
+                });
             }
         }
     }
@@ -138,7 +145,7 @@ public final class TypingTextWatcher2 implements TextWatcher {
                         // moves the position back by 4.
                         own_TextPractice_Activity.reachedPositionLength -= previousWord.length() + 1;
                         own_TextPractice_Activity.spannable.removeSpan(own_TextPractice_Activity.highlightSpan);
-                        own_TextPractice_Activity.highlightSpan = new BackgroundColorSpan(ColorCompat.getColor(own_TextPractice_Activity, R.color.light_blue_500));
+                        own_TextPractice_Activity.highlightSpan = new BackgroundColorSpan(ContextCompat.getColor(own_TextPractice_Activity, R.color.caretDark));
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
                         // does not widen the highlight.
                         own_TextPractice_Activity.spannable.setSpan(own_TextPractice_Activity.highlightSpan, own_TextPractice_Activity.reachedPositionLength, own_TextPractice_Activity.singleWord.length() + own_TextPractice_Activity.reachedPositionLength, 33);
@@ -265,7 +272,7 @@ public final class TypingTextWatcher2 implements TextWatcher {
                     Date timerDate;
                     try {
                         zeroDate = durationFormat.parse("00:00");
-                        timerDate = durationFormat.parse(own_TextPractice_Activity.timerText.getText().toString());
+                        timerDate = durationFormat.parse(own_TextPractice_Activity.placeholderText.getText().toString());
                     } catch (ParseException e) {
                         // A timer text not in mm:ss form aborts with a RuntimeException.
                         throw new RuntimeException(e);
@@ -297,20 +304,20 @@ public final class TypingTextWatcher2 implements TextWatcher {
                         long time = timerDate.getTime();
                         Objects.requireNonNull(zeroDate);
                         timeInSecond = (int) ((time - zeroDate.getTime()) / 1000L);
-                        duration = "Duration : " + own_TextPractice_Activity.timerText.getText().toString().replace(":", " Min ") + " Sec";
+                        duration = "Duration : " + own_TextPractice_Activity.placeholderText.getText().toString().replace(":", " Min ") + " Sec";
                     }
                     int totalWords = correctCount + wrongCount;
                     // Words per minute, rounded, e.g. 45 words in 150 s gives 18.
                     int wpm = Math.round((float) (totalWords * 60L) / timeInSecond);
                     // The parser above reads fixed positions, so the stored score text must keep
                     // two or three digits.
-                    String wpmText = wpm < 10 ? LeadingZeroPadder.pad(wpm, "0") : String.valueOf(wpm);
+                    String wpmText = wpm < 10 ? "0" + wpm : String.valueOf(wpm);
                     // Percentage of correct words, rounded, e.g. 38 of 45 gives 84. It is 0 when
                     // no word was counted.
                     int accuracy = totalWords > 0 ? Math.round((float) (correctCount * 100) / totalWords) : 0;
                     String accuracyText;
                     if (accuracy < 10) {
-                        accuracyText = SpeedFormatter.format(accuracy, "0", "%\nAccuracy");
+                        accuracyText = "0" + accuracy + "%\nAccuracy";
                     } else {
                         accuracyText = accuracy + "%\nAccuracy";
                     }
@@ -358,7 +365,7 @@ public final class TypingTextWatcher2 implements TextWatcher {
                         SharedPreferences.Editor edit2 = sharedPreferences.edit();
                         // The newline in accuracyText becomes a space, giving the single-line form
                         // parsed above.
-                        edit2.putString("SaveScore", StringBuilders.concat(wpmText, " WPM with ").append(accuracyText.replace("\n", " ")).toString());
+                        edit2.putString("SaveScore", new StringBuilder(wpmText).append(" WPM with ").append(accuracyText.replace("\n", " ")).toString());
                         edit2.putString("Duration", duration);
                         edit2.putString("DateTime", dateTime);
                         edit2.putInt("timeInSecond", timeInSecond);
@@ -382,7 +389,7 @@ public final class TypingTextWatcher2 implements TextWatcher {
                         latestPreferences = own_TextPractice_Activity.getSharedPreferences("PasteOwnText_Practice_SH", 0);
                     }
                     SharedPreferences.Editor edit3 = latestPreferences.edit();
-                    edit3.putString("SaveScore", StringBuilders.concat(wpmText, " WPM with ").append(accuracyText.replace("\n", " ")).toString());
+                    edit3.putString("SaveScore", new StringBuilder(wpmText).append(" WPM with ").append(accuracyText.replace("\n", " ")).toString());
                     edit3.putString("Duration", duration);
                     edit3.putString("DateTime", dateTime);
                     edit3.putInt("timeInSecond", timeInSecond);
@@ -415,8 +422,9 @@ public final class TypingTextWatcher2 implements TextWatcher {
                     String paragraph = own_TextPractice_Activity.allWords;
                     // allWords is doubled and re-split, so the word count doubles each time the
                     // end is reached. "paragraph" keeps the text from before doubling for the span
-                    // copy below.
-                    String[] words = (own_TextPractice_Activity.allWords = own_TextPractice_Activity.allWords + own_TextPractice_Activity.allWords).split(" +");
+                    // copy below. A trimmed (pasted) text gets a space at the join.
+                    String separator = paragraph.endsWith(" ") ? "" : " ";
+                    String[] words = (own_TextPractice_Activity.allWords = own_TextPractice_Activity.allWords + separator + own_TextPractice_Activity.allWords).split(" +");
                     own_TextPractice_Activity.wordList = words;
                     int wordIndex = own_TextPractice_Activity.incrementAZ;
                     own_TextPractice_Activity.singleWord = words[wordIndex];
@@ -425,15 +433,15 @@ public final class TypingTextWatcher2 implements TextWatcher {
                     // list.
                     System.arraycopy(own_TextPractice_Activity.typeWordList, 0, typedWords, 0, wordIndex);
                     own_TextPractice_Activity.typeWordList = typedWords;
-                    own_TextPractice_Activity.paragraphText.getViewTreeObserver().addOnPreDrawListener(new AutoScrollPreDrawListener(this, 0));
+                    own_TextPractice_Activity.paragraphText.getViewTreeObserver().addOnPreDrawListener(new ScrollPreDrawListener(this, 0));
                     if (own_TextPractice_Activity.isWordHighlightExam) {
                         own_TextPractice_Activity.spannable.removeSpan(own_TextPractice_Activity.highlightSpan);
                         SpannableStringBuilder extended = new SpannableStringBuilder();
                         // The old spannable keeps its colour spans; only the appended copy is
                         // plain.
-                        extended.append(own_TextPractice_Activity.spannable).append((CharSequence) paragraph);
+                        extended.append(own_TextPractice_Activity.spannable).append(separator).append((CharSequence) paragraph);
                         own_TextPractice_Activity.spannable = SpannableString.valueOf(extended);
-                        own_TextPractice_Activity.highlightSpan = new BackgroundColorSpan(ColorCompat.getColor(own_TextPractice_Activity, R.color.light_blue_500));
+                        own_TextPractice_Activity.highlightSpan = new BackgroundColorSpan(ContextCompat.getColor(own_TextPractice_Activity, R.color.caretDark));
                         own_TextPractice_Activity.spannable.setSpan(own_TextPractice_Activity.highlightSpan, own_TextPractice_Activity.reachedPositionLength, own_TextPractice_Activity.singleWord.length() + own_TextPractice_Activity.reachedPositionLength, 33);
                         own_TextPractice_Activity.paragraphText.setText(own_TextPractice_Activity.spannable);
                     } else {
@@ -446,13 +454,13 @@ public final class TypingTextWatcher2 implements TextWatcher {
                 own_TextPractice_Activity.singleWord = wordList[wordIndex];
                 if (own_TextPractice_Activity.isWordHighlightExam) {
                     own_TextPractice_Activity.spannable.removeSpan(own_TextPractice_Activity.highlightSpan);
-                    own_TextPractice_Activity.highlightSpan = new BackgroundColorSpan(ColorCompat.getColor(own_TextPractice_Activity, R.color.light_blue_500));
+                    own_TextPractice_Activity.highlightSpan = new BackgroundColorSpan(ContextCompat.getColor(own_TextPractice_Activity, R.color.caretDark));
                     own_TextPractice_Activity.spannable.setSpan(own_TextPractice_Activity.highlightSpan, own_TextPractice_Activity.reachedPositionLength, own_TextPractice_Activity.singleWord.length() + own_TextPractice_Activity.reachedPositionLength, 33);
                     own_TextPractice_Activity.paragraphText.setText(own_TextPractice_Activity.spannable);
                 }
                 if (own_TextPractice_Activity.isAutoScrollExam) {
-                    own_TextPractice_Activity.paragraphText.getViewTreeObserver().addOnPreDrawListener(new AutoScrollPreDrawListener(this, 1));
-                    own_TextPractice_Activity.typingInput.getViewTreeObserver().addOnPreDrawListener(new AutoScrollPreDrawListener(this, 2));
+                    own_TextPractice_Activity.paragraphText.getViewTreeObserver().addOnPreDrawListener(new ScrollPreDrawListener(this, 1));
+                    own_TextPractice_Activity.typingInput.getViewTreeObserver().addOnPreDrawListener(new ScrollPreDrawListener(this, 2));
                 }
             }
             own_TextPractice_Activity.typingInput.addTextChangedListener(own_TextPractice_Activity.typingWatcher);

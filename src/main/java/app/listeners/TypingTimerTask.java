@@ -5,8 +5,8 @@ import com.belrirex.englishtypingplus.OwnExamTyping_Activity;
 import com.belrirex.englishtypingplus.OwnTextTyping_activity;
 import com.belrirex.englishtypingplus.Typing_activity;
 
-import base.ActivityBase;
-import tasks.DelayedTask;
+import androidx.appcompat.app.AppCompatActivity;
+import app.tasks.DelayedTask;
 
 import java.util.TimerTask;
 
@@ -16,9 +16,9 @@ import java.util.TimerTask;
  */
 public final class TypingTimerTask extends TimerTask {
     public final int kind;
-    public final ActivityBase target;
+    public final AppCompatActivity target;
 
-    public TypingTimerTask(ActivityBase base, int i) {
+    public TypingTimerTask(AppCompatActivity base, int i) {
         this.kind = i;
         this.target = base;
     }
@@ -35,11 +35,11 @@ public final class TypingTimerTask extends TimerTask {
                 ((OwnExamTyping_Activity) this.target).runOnUiThread(task2);
                 return;
             case 2:
-                TypingTimerUiTask uiTask = new TypingTimerUiTask(this, 0);
+                UiTaskRunnable uiTask = new UiTaskRunnable(this, 0);
                 ((OwnTextTyping_activity) this.target).runOnUiThread(uiTask);
                 return;
             default:
-                TypingTimerUiTask uiTask2 = new TypingTimerUiTask(this, 5);
+                UiTaskRunnable uiTask2 = new UiTaskRunnable(this, 5);
                 ((Typing_activity) this.target).runOnUiThread(uiTask2);
         }
     }

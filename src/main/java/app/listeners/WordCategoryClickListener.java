@@ -34,93 +34,93 @@ public final class WordCategoryClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
             {
-                settings.firstCategorySelected = wordSwitch.isChecked();
-                if(!settings.firstCategorySelected){
+                settings.isLeftHandSelectSent = wordSwitch.isChecked();
+                if(!settings.isLeftHandSelectSent){
                     alsoSwitch.setChecked(false);
-                    settings.alsoOptionEnabled = false;
+                    settings.isDefaultSelectSent = false;
                 }
-                if (!settings.fourthCategorySelected && !settings.thirdCategorySelected && !settings.fifthCategorySelected && !settings.secondCategorySelected) {
+                if (!settings.isTopRowSelectSent && !settings.isHomeRowSelectSent && !settings.isBottomRowSelectSent && !settings.isRightHandSelectSent) {
                     wordSwitch.setChecked(true);
-                    settings.firstCategorySelected = true;
+                    settings.isLeftHandSelectSent = true;
                 }
-                if (!settings.fourthCategorySelected && !settings.thirdCategorySelected && !settings.firstCategorySelected && !settings.secondCategorySelected && (settings.paragraphModeEnabled || !settings.noMeaningWordsIncluded)) {
+                if (!settings.isTopRowSelectSent && !settings.isHomeRowSelectSent && !settings.isLeftHandSelectSent && !settings.isRightHandSelectSent && (settings.isParagraphModeEnable || !settings.isFalseWordSelectSent)) {
                     paragraphSwitch.setChecked(false);
-                    settings.paragraphModeEnabled = false;
+                    settings.isParagraphModeEnable = false;
                     paragraphSwitch.setText("Paragraph Mode Disable");
                     normalModeLayout.setVisibility(View.VISIBLE);
                     paragraphModeLayout.setVisibility(View.GONE);
                     Toast.makeText(settings.context, "Words are very less Quantity, So No_Meaning Words Included! and ParagraphMode: Disable", Toast.LENGTH_SHORT).show();
                     fallbackSwitch.setChecked(true);
-                    settings.noMeaningWordsIncluded = true;
+                    settings.isFalseWordSelectSent = true;
                 }
             }
             break;
             case 1:
             {
-                settings.secondCategorySelected = wordSwitch.isChecked();
-                if(!settings.secondCategorySelected){
+                settings.isRightHandSelectSent = wordSwitch.isChecked();
+                if(!settings.isRightHandSelectSent){
                     alsoSwitch.setChecked(false);
-                    settings.alsoOptionEnabled = false;
+                    settings.isDefaultSelectSent = false;
                 }
-                if (!settings.fourthCategorySelected && !settings.thirdCategorySelected && !settings.fifthCategorySelected && !settings.firstCategorySelected) {
+                if (!settings.isTopRowSelectSent && !settings.isHomeRowSelectSent && !settings.isBottomRowSelectSent && !settings.isLeftHandSelectSent) {
                     wordSwitch.setChecked(true);
-                    settings.secondCategorySelected = true;
+                    settings.isRightHandSelectSent = true;
                 }
-                if (!settings.fourthCategorySelected && !settings.thirdCategorySelected && !settings.firstCategorySelected && !settings.secondCategorySelected && (settings.paragraphModeEnabled || !settings.noMeaningWordsIncluded)) {
+                if (!settings.isTopRowSelectSent && !settings.isHomeRowSelectSent && !settings.isLeftHandSelectSent && !settings.isRightHandSelectSent && (settings.isParagraphModeEnable || !settings.isFalseWordSelectSent)) {
                     paragraphSwitch.setChecked(false);
-                    settings.paragraphModeEnabled = false;
+                    settings.isParagraphModeEnable = false;
                     paragraphSwitch.setText("Paragraph Mode Disable");
                     normalModeLayout.setVisibility(View.VISIBLE);
                     paragraphModeLayout.setVisibility(View.GONE);
                     Toast.makeText(settings.context, "Words are very less Quantity, So No_Meaning Words Included! and ParagraphMode: Disable", Toast.LENGTH_SHORT).show();
                     fallbackSwitch.setChecked(true);
-                    settings.noMeaningWordsIncluded = true;
+                    settings.isFalseWordSelectSent = true;
                 }
             }
             break;
             case 2:
             {
-                settings.thirdCategorySelected = wordSwitch.isChecked();
-                if(!settings.thirdCategorySelected){
+                settings.isHomeRowSelectSent = wordSwitch.isChecked();
+                if(!settings.isHomeRowSelectSent){
                     alsoSwitch.setChecked(false);
-                    settings.alsoOptionEnabled = false;
+                    settings.isDefaultSelectSent = false;
                 }
-                if (!settings.fourthCategorySelected && !settings.fifthCategorySelected && !settings.secondCategorySelected && !settings.firstCategorySelected) {
+                if (!settings.isTopRowSelectSent && !settings.isBottomRowSelectSent && !settings.isRightHandSelectSent && !settings.isLeftHandSelectSent) {
                     wordSwitch.setChecked(true);
-                    settings.thirdCategorySelected = true;
+                    settings.isHomeRowSelectSent = true;
                 }
-                if (!settings.fourthCategorySelected && !settings.thirdCategorySelected && !settings.firstCategorySelected && !settings.secondCategorySelected && (settings.paragraphModeEnabled || !settings.noMeaningWordsIncluded)) {
+                if (!settings.isTopRowSelectSent && !settings.isHomeRowSelectSent && !settings.isLeftHandSelectSent && !settings.isRightHandSelectSent && (settings.isParagraphModeEnable || !settings.isFalseWordSelectSent)) {
                     paragraphSwitch.setChecked(false);
-                    settings.paragraphModeEnabled = false;
+                    settings.isParagraphModeEnable = false;
                     paragraphSwitch.setText("Paragraph Mode Disable");
                     normalModeLayout.setVisibility(View.VISIBLE);
                     paragraphModeLayout.setVisibility(View.GONE);
                     Toast.makeText(settings.context, "Words are very less Quantity, So No_Meaning Words Included! and ParagraphMode: Disable", Toast.LENGTH_SHORT).show();
                     fallbackSwitch.setChecked(true);
-                    settings.noMeaningWordsIncluded = true;
+                    settings.isFalseWordSelectSent = true;
                 }
             }
             break;
             default:
             {
-                settings.fourthCategorySelected = wordSwitch.isChecked();
-                if(!settings.fourthCategorySelected){
+                settings.isTopRowSelectSent = wordSwitch.isChecked();
+                if(!settings.isTopRowSelectSent){
                     alsoSwitch.setChecked(false);
-                    settings.alsoOptionEnabled = false;
+                    settings.isDefaultSelectSent = false;
                 }
-                if (!settings.thirdCategorySelected && !settings.fifthCategorySelected && !settings.secondCategorySelected && !settings.firstCategorySelected) {
+                if (!settings.isHomeRowSelectSent && !settings.isBottomRowSelectSent && !settings.isRightHandSelectSent && !settings.isLeftHandSelectSent) {
                     wordSwitch.setChecked(true);
-                    settings.fourthCategorySelected = true;
+                    settings.isTopRowSelectSent = true;
                 }
-                if (!settings.fourthCategorySelected && !settings.thirdCategorySelected && !settings.firstCategorySelected && !settings.secondCategorySelected && (settings.paragraphModeEnabled || !settings.noMeaningWordsIncluded)) {
+                if (!settings.isTopRowSelectSent && !settings.isHomeRowSelectSent && !settings.isLeftHandSelectSent && !settings.isRightHandSelectSent && (settings.isParagraphModeEnable || !settings.isFalseWordSelectSent)) {
                     paragraphSwitch.setChecked(false);
-                    settings.paragraphModeEnabled = false;
+                    settings.isParagraphModeEnable = false;
                     paragraphSwitch.setText("Paragraph Mode Disable");
                     normalModeLayout.setVisibility(View.VISIBLE);
                     paragraphModeLayout.setVisibility(View.GONE);
                     Toast.makeText(settings.context, "Words are very less Quantity, So No_Meaning Words Included! and ParagraphMode: Disable", Toast.LENGTH_SHORT).show();
                     fallbackSwitch.setChecked(true);
-                    settings.noMeaningWordsIncluded = true;
+                    settings.isFalseWordSelectSent = true;
                 }
             }
             break;

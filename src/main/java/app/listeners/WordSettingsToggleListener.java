@@ -81,147 +81,147 @@ public final class WordSettingsToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         boolean selectWordOn = defaultSelectSwitch.isChecked();
-        settings.defaultSelectWord = selectWordOn;
+        settings.isDefaultSelectWord = selectWordOn;
 
         if (selectWordOn) {
             // Apply the default word selection
-            settings.leftHandSelectWord = true;
+            settings.isLeftHandSelectWord = true;
             leftHandSwitch.setChecked(true);
-            settings.rightHandSelectWord = true;
+            settings.isRightHandSelectWord = true;
             rightHandSwitch.setChecked(true);
-            settings.homeRowSelectWord = true;
+            settings.isHomeRowSelectWord = true;
             homeRowSwitch.setChecked(true);
-            settings.topRowSelectWord = true;
+            settings.isTopRowSelectWord = true;
             topRowSwitch.setChecked(true);
 
-            settings.bottomRowSelectWord = true;
+            settings.isBottomRowSelectWord = true;
             bottomRowSwitch.setChecked(true);
-            settings.numbersSelectWord = false;
+            settings.isNumbersSelectWord = false;
             numbersSwitch.setChecked(false);
-            settings.symbolsSelectWord = false;
+            settings.isSymbolsSelectedWord = false;
             symbolsSwitch.setChecked(false);
-            settings.falseWordSelected = false;
+            settings.isFalseWordSelected = false;
             falseWordSwitch.setChecked(false);
-            settings.smallSelectWord = true;
+            settings.isSmallSelectWord = true;
             smallSelectSwitch.setChecked(true);
-            settings.capitalSelectWord = true;
+            settings.isCapitalSelectWord = true;
             capitalSelectSwitch.setChecked(true);
-            settings.capitalSmallSelectWord = true;
+            settings.isCapitalSmallSelectWord = true;
             capitalSmallSwitch.setChecked(true);
-            settings.smallCapitalSelectWord = false;
+            settings.isSmallCapitalSelectWord = false;
             smallCapitalSwitch.setChecked(false);
-            settings.randomlySelectWord = true;
+            settings.isRandomlySelectWord = true;
             randomSelectSwitch.setChecked(true);
-            settings.alphabeticallySelectWord = false;
+            settings.isAlphabeticallySelectWord = false;
             alphabeticalSwitch.setChecked(false);
-            settings.alphabetically1to15SelectWord = false;
+            settings.isAlphabetically1_15SelectWord = false;
             alphabetical115Switch.setChecked(false);
 
-            settings.letters1to3WordSelect = true;
+            settings.is1_3letterWordSelect = true;
             letter13Switch.setChecked(true);
-            settings.letters4WordSelect = true;
+            settings.is4letterWordSelect = true;
             letter4Switch.setChecked(true);
-            settings.letters5WordSelect = true;
+            settings.is5letterWordSelect = true;
             letter5Switch.setChecked(true);
-            settings.letters6WordSelect = true;
+            settings.is6letterWordSelect = true;
             letter6Switch.setChecked(true);
-            settings.letters7WordSelect = true;
+            settings.is7letterWordSelect = true;
             letter7Switch.setChecked(true);
-            settings.letters8WordSelect = true;
+            settings.is8letterWordSelect = true;
             letter8Switch.setChecked(true);
-            settings.letters9WordSelect = true;
+            settings.is9letterWordSelect = true;
             letter9Switch.setChecked(true);
-            settings.letters10WordSelect = true;
+            settings.is10letterWordSelect = true;
             letter10Switch.setChecked(true);
-            settings.letters11to15WordSelect = true;
+            settings.is11_15letterWordSelect = true;
             letter11to15Switch.setChecked(true);
 
-            settings.changeWordWithSpace = true;
+            settings.isChangeWordWithSpace = true;
             changeWordWithSpaceSwitch.setChecked(true);
-            settings.checkColorWord = true;
+            settings.isCheckColorWord = true;
             checkColorSwitch.setChecked(true);
         } else {
             // Restore state from SharedPreferences
-            settings.leftHandSelectWord = preferences.getBoolean("isLeftHandSelectWord", true);
-            leftHandSwitch.setChecked(settings.leftHandSelectWord);
+            settings.isLeftHandSelectWord = preferences.getBoolean("isLeftHandSelectWord", true);
+            leftHandSwitch.setChecked(settings.isLeftHandSelectWord);
 
-            settings.rightHandSelectWord = preferences.getBoolean("isRightHandSelectWord", true);
-            rightHandSwitch.setChecked(settings.rightHandSelectWord);
+            settings.isRightHandSelectWord = preferences.getBoolean("isRightHandSelectWord", true);
+            rightHandSwitch.setChecked(settings.isRightHandSelectWord);
 
-            settings.homeRowSelectWord = preferences.getBoolean("isHomeRowSelectWord", true);
-            homeRowSwitch.setChecked(settings.homeRowSelectWord);
+            settings.isHomeRowSelectWord = preferences.getBoolean("isHomeRowSelectWord", true);
+            homeRowSwitch.setChecked(settings.isHomeRowSelectWord);
 
-            settings.topRowSelectWord = preferences.getBoolean("isTopRowSelectWord", true);
-            topRowSwitch.setChecked(settings.topRowSelectWord);
+            settings.isTopRowSelectWord = preferences.getBoolean("isTopRowSelectWord", true);
+            topRowSwitch.setChecked(settings.isTopRowSelectWord);
 
-            settings.bottomRowSelectWord = preferences.getBoolean("isBottomRowSelectWord", true);
-            bottomRowSwitch.setChecked(settings.bottomRowSelectWord);
+            settings.isBottomRowSelectWord = preferences.getBoolean("isBottomRowSelectWord", true);
+            bottomRowSwitch.setChecked(settings.isBottomRowSelectWord);
 
-            settings.numbersSelectWord = preferences.getBoolean("isNumbersSelectWord", false);
-            numbersSwitch.setChecked(settings.numbersSelectWord);
+            settings.isNumbersSelectWord = preferences.getBoolean("isNumbersSelectWord", false);
+            numbersSwitch.setChecked(settings.isNumbersSelectWord);
 
-            settings.symbolsSelectWord = preferences.getBoolean("isSymbolsSelectedWord", false);
-            symbolsSwitch.setChecked(settings.symbolsSelectWord);
+            settings.isSymbolsSelectedWord = preferences.getBoolean("isSymbolsSelectedWord", false);
+            symbolsSwitch.setChecked(settings.isSymbolsSelectedWord);
 
-            settings.falseWordSelected = preferences.getBoolean("isFalseWordSelected", false);
-            falseWordSwitch.setChecked(settings.falseWordSelected);
+            settings.isFalseWordSelected = preferences.getBoolean("isFalseWordSelected", false);
+            falseWordSwitch.setChecked(settings.isFalseWordSelected);
 
-            settings.smallSelectWord = preferences.getBoolean("isSmallSelectWord", true);
-            smallSelectSwitch.setChecked(settings.smallSelectWord);
+            settings.isSmallSelectWord = preferences.getBoolean("isSmallSelectWord", true);
+            smallSelectSwitch.setChecked(settings.isSmallSelectWord);
 
-            settings.capitalSelectWord = preferences.getBoolean("isCapitalSelectWord", true);
-            capitalSelectSwitch.setChecked(settings.capitalSelectWord);
+            settings.isCapitalSelectWord = preferences.getBoolean("isCapitalSelectWord", true);
+            capitalSelectSwitch.setChecked(settings.isCapitalSelectWord);
 
-            settings.capitalSmallSelectWord = preferences.getBoolean("isCapitalSmallSelectWord", true);
-            capitalSmallSwitch.setChecked(settings.capitalSmallSelectWord);
+            settings.isCapitalSmallSelectWord = preferences.getBoolean("isCapitalSmallSelectWord", true);
+            capitalSmallSwitch.setChecked(settings.isCapitalSmallSelectWord);
 
-            settings.smallCapitalSelectWord = preferences.getBoolean("isSmallCapitalSelectWord", false);
-            smallCapitalSwitch.setChecked(settings.smallCapitalSelectWord);
+            settings.isSmallCapitalSelectWord = preferences.getBoolean("isSmallCapitalSelectWord", false);
+            smallCapitalSwitch.setChecked(settings.isSmallCapitalSelectWord);
 
-            settings.randomlySelectWord = preferences.getBoolean("isRandomlySelectWord", true);
-            randomSelectSwitch.setChecked(settings.randomlySelectWord);
+            settings.isRandomlySelectWord = preferences.getBoolean("isRandomlySelectWord", true);
+            randomSelectSwitch.setChecked(settings.isRandomlySelectWord);
 
-            settings.alphabeticallySelectWord = preferences.getBoolean("isAlphabeticallySelectWord", false);
-            alphabeticalSwitch.setChecked(settings.alphabeticallySelectWord);
+            settings.isAlphabeticallySelectWord = preferences.getBoolean("isAlphabeticallySelectWord", false);
+            alphabeticalSwitch.setChecked(settings.isAlphabeticallySelectWord);
 
-            settings.alphabetically1to15SelectWord = preferences.getBoolean("isAlphabetically1_15SelectWord", false);
-            alphabetical115Switch.setChecked(settings.alphabetically1to15SelectWord);
+            settings.isAlphabetically1_15SelectWord = preferences.getBoolean("isAlphabetically1_15SelectWord", false);
+            alphabetical115Switch.setChecked(settings.isAlphabetically1_15SelectWord);
 
-            settings.letters1to3WordSelect = preferences.getBoolean("is1_3letterWordSelect", true);
-            letter13Switch.setChecked(settings.letters1to3WordSelect);
+            settings.is1_3letterWordSelect = preferences.getBoolean("is1_3letterWordSelect", true);
+            letter13Switch.setChecked(settings.is1_3letterWordSelect);
 
-            settings.letters4WordSelect = preferences.getBoolean("is4letterWordSelect", true);
-            letter4Switch.setChecked(settings.letters4WordSelect);
+            settings.is4letterWordSelect = preferences.getBoolean("is4letterWordSelect", true);
+            letter4Switch.setChecked(settings.is4letterWordSelect);
 
-            settings.letters5WordSelect = preferences.getBoolean("is5letterWordSelect", true);
-            letter5Switch.setChecked(settings.letters5WordSelect);
+            settings.is5letterWordSelect = preferences.getBoolean("is5letterWordSelect", true);
+            letter5Switch.setChecked(settings.is5letterWordSelect);
 
-            settings.letters6WordSelect = preferences.getBoolean("is6letterWordSelect", true);
-            letter6Switch.setChecked(settings.letters6WordSelect);
+            settings.is6letterWordSelect = preferences.getBoolean("is6letterWordSelect", true);
+            letter6Switch.setChecked(settings.is6letterWordSelect);
 
-            settings.letters7WordSelect = preferences.getBoolean("is7letterWordSelect", true);
-            letter7Switch.setChecked(settings.letters7WordSelect);
+            settings.is7letterWordSelect = preferences.getBoolean("is7letterWordSelect", true);
+            letter7Switch.setChecked(settings.is7letterWordSelect);
 
-            settings.letters8WordSelect = preferences.getBoolean("is8letterWordSelect", true);
-            letter8Switch.setChecked(settings.letters8WordSelect);
+            settings.is8letterWordSelect = preferences.getBoolean("is8letterWordSelect", true);
+            letter8Switch.setChecked(settings.is8letterWordSelect);
 
-            settings.letters9WordSelect = preferences.getBoolean("is9letterWordSelect", true);
-            letter9Switch.setChecked(settings.letters9WordSelect);
+            settings.is9letterWordSelect = preferences.getBoolean("is9letterWordSelect", true);
+            letter9Switch.setChecked(settings.is9letterWordSelect);
 
-            settings.letters10WordSelect = preferences.getBoolean("is10letterWordSelect", true);
-            letter10Switch.setChecked(settings.letters10WordSelect);
+            settings.is10letterWordSelect = preferences.getBoolean("is10letterWordSelect", true);
+            letter10Switch.setChecked(settings.is10letterWordSelect);
 
-            settings.letters11to15WordSelect = preferences.getBoolean("is11_15letterWordSelect", true);
-            letter11to15Switch.setChecked(settings.letters11to15WordSelect);
+            settings.is11_15letterWordSelect = preferences.getBoolean("is11_15letterWordSelect", true);
+            letter11to15Switch.setChecked(settings.is11_15letterWordSelect);
 
-            settings.defaultSelectWord = preferences.getBoolean("isDefaultSelectWord", true);
-            defaultSelectSwitch.setChecked(settings.defaultSelectWord);
+            settings.isDefaultSelectWord = preferences.getBoolean("isDefaultSelectWord", true);
+            defaultSelectSwitch.setChecked(settings.isDefaultSelectWord);
 
-            settings.changeWordWithSpace = preferences.getBoolean("isChangeWordWithSpace", true);
-            changeWordWithSpaceSwitch.setChecked(settings.changeWordWithSpace);
+            settings.isChangeWordWithSpace = preferences.getBoolean("isChangeWordWithSpace", true);
+            changeWordWithSpaceSwitch.setChecked(settings.isChangeWordWithSpace);
 
-            settings.checkColorWord = preferences.getBoolean("isCheckColorWord", true);
-            checkColorSwitch.setChecked(settings.checkColorWord);
+            settings.isCheckColorWord = preferences.getBoolean("isCheckColorWord", true);
+            checkColorSwitch.setChecked(settings.isCheckColorWord);
         }
     }
 }

@@ -12,9 +12,9 @@ import com.belrirex.englishtypingplus.Test_Score_Analysis_Activity;
  */
 public final class TestDurationClickListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final ActivityHolder owner;
+    public final TimeUpTimer owner;
 
-    public TestDurationClickListener(ActivityHolder owner, int mode) {
+    public TestDurationClickListener(TimeUpTimer owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -25,7 +25,7 @@ public final class TestDurationClickListener implements DialogInterface.OnClickL
             case 0:{
                 OwnTextTyping_activity m=(OwnTextTyping_activity)this.owner.host;
 				// Marks the time-up dialog as no longer shown before the countdown restarts.
-				m.isTimeUpDialogShown = false;
+				m.isTimeUpDialogShow = false;
       // The spinner position picks the seconds and a matching mm:ss label, e.g. position 4 gives
       // 300 s and "05:00". Position 0 or above 11 starts no countdown, yet isCdTimerStarted is
       // still set true.
@@ -58,7 +58,7 @@ public final class TestDurationClickListener implements DialogInterface.OnClickL
             }
      default: {
            OwnTextTyping_activity m = (OwnTextTyping_activity)this.owner.host;
-           m.isTimeUpDialogShown = false;
+           m.isTimeUpDialogShow = false;
       // Uses the same position-to-duration mapping as mode 0.
       if (m.timerSpinner.getSelectedItemPosition() == 1) {
          m.startCountdown(60, "01:00");

@@ -1,11 +1,12 @@
 package app.listeners;
 
 import com.belrirex.englishtypingplus.Test_Score_Analysis_Activity;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * When the video finishes, another native ad is loaded into the score screen.
  */
-public final class VideoEndListener extends Z1.w_2 {
+public final class VideoEndListener extends VideoController.VideoLifecycleCallbacks {
    public final Test_Score_Analysis_Activity activity;
 
    public VideoEndListener(Test_Score_Analysis_Activity activity) {

@@ -1,25 +1,16 @@
 package com.belrirex.englishtypingplus;
 
-import insets.LegacyInsetsController;
-import insets.Api30InsetsController;
-import insets.Api35InsetsController;
-
-import decor.DecorViewWrapper;
-
-import appbar.AppBar;
-
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.Window;
 
-import base.ActivityBase;
-
-import windowcontrol.EdgeToEdgeController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
 
 import java.util.Objects;
 
-public class AppInfoActivity extends ActivityBase {
+public class AppInfoActivity extends AppCompatActivity {
 
 	@SuppressLint("SetTextI18n")
     @Override
@@ -27,24 +18,16 @@ public class AppInfoActivity extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_info);
 
-		// Light status and navigation bar icons are only requested on API 35 and above.
+		// Light status bar icons are only requested on API 35 and above.
 		if (Build.VERSION.SDK_INT >= 35) {
-			Window window = getWindow();
-			DecorViewWrapper decorViewWrapper = new DecorViewWrapper(getWindow().getDecorView());
-			int sdkInt = Build.VERSION.SDK_INT;
-			EdgeToEdgeController edgeToEdgeController = sdkInt >= 35
-					? new Api35InsetsController(window, decorViewWrapper)
-					: sdkInt >= 30
-							? new Api30InsetsController(window, decorViewWrapper)
-							: new LegacyInsetsController(window, decorViewWrapper);
-			edgeToEdgeController.setLightBars(true);
+			WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
 		}
 
-        final AppBar actionBar = getAppBar();
+        final ActionBar actionBar = getSupportActionBar();
         // Fails fast with a NullPointerException if the layout provides no app bar.
         Objects.requireNonNull(actionBar);
-        actionBar.setHomeAsUpEnabled(true);
-        getAppBar().setTitleText("App Information");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("App Information");
     }
 
 	/**
@@ -52,8 +35,8 @@ public class AppInfoActivity extends ActivityBase {
 	 * it handled.
 	 */
 	@Override
-	public final boolean handleNavigateUp() {
-		getBackDispatcher().handleBack();
+	public final boolean onSupportNavigateUp() {
+		getOnBackPressedDispatcher().onBackPressed();
 		return true;
 	}
 }

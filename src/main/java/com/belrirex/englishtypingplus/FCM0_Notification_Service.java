@@ -1,13 +1,5 @@
 package com.belrirex.englishtypingplus;
 
-import core.NotificationBuilder;
-
-import compat.ColorResources;
-
-import res.ResourceCache;
-
-import messaging.IncomingMessage;
-
 import android.Manifest;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -18,14 +10,18 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Objects;
 
 public class FCM0_Notification_Service extends FirebaseMessagingService{
 
     @Override
-    public final void onMessageReceived(IncomingMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Messages without a notification payload are ignored entirely.
         if (remoteMessage.getNotification() != null) {
@@ -36,21 +32,19 @@ public class FCM0_Notification_Service extends FirebaseMessagingService{
 
             // A missing or empty channel id leaves channelId as "", which is swapped for the fixed
             // fallback channel below.
-            if ((String) remoteMessage.getNotification().channelId != null && !((String) remoteMessage.getNotification().channelId).equals("")) {
-                channelId = (String) remoteMessage.getNotification().channelId;
+            if (remoteMessage.getNotification().getChannelId() != null && !remoteMessage.getNotification().getChannelId().equals("")) {
+                channelId = remoteMessage.getNotification().getChannelId();
                 Objects.requireNonNull(channelId);
             }
 
             // Without POST_NOTIFICATIONS nothing is posted, and the method returns before loading
             // any resources.
-            if (ColorResources.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            notificationTitle = (String) remoteMessage.getNotification().title;
-            notificationBody = (String) remoteMessage.getNotification().body;
+            notificationTitle = remoteMessage.getNotification().getTitle();
+            notificationBody = remoteMessage.getNotification().getBody();
             Resources resources = this.getResources();
-            // makes sure the resource cache is initialised before the drawable is loaded
-            ThreadLocal valueCache = ResourceCache.valueCache;
             // The cast requires this drawable to be a BitmapDrawable; any other drawable type
             // throws ClassCastException.
             Bitmap icon = ((BitmapDrawable) resources.getDrawable(R.drawable.app_logo_background_circle, null)).getBitmap();
@@ -69,14 +63,14 @@ public class FCM0_Notification_Service extends FirebaseMessagingService{
                     intent,
                     PendingIntent.FLAG_IMMUTABLE);
 
-            NotificationBuilder builder = new NotificationBuilder(this, channelId);
-            builder.notification.icon = R.drawable.app_logo_background_circle;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+            builder.setSmallIcon(R.drawable.app_logo_background_circle);
             builder.setLargeIcon(icon);
-            builder.contentTitle = NotificationBuilder.limitLength(notificationTitle);
-            builder.contentText = NotificationBuilder.limitLength(notificationBody);
-            builder.contentIntent = pendingIntent;
+            builder.setContentTitle(notificationTitle);
+            builder.setContentText(notificationBody);
+            builder.setContentIntent(pendingIntent);
             builder.setAutoCancel(true);
-            builder.priority = 0;
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // The fixed id 123 makes each new message replace the previous notification instead of

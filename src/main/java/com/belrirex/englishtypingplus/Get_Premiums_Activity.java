@@ -2,16 +2,6 @@ package com.belrirex.englishtypingplus;
 
 import callbacks.QueryResultListener;
 
-import params.AcknowledgeParams;
-
-import insets.LegacyInsetsController;
-import insets.Api30InsetsController;
-import insets.Api35InsetsController;
-
-import decor.DecorViewWrapper;
-
-import appbar.AppBar;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,7 +12,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +21,11 @@ import androidx.cardview.widget.CardView;
 
 import billingstate.ConnectionStateListener;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import app.listeners.PremiumLinkSpan;
 import app.listeners.Logger;
@@ -40,21 +33,15 @@ import app.listeners.NetworkMonitor;
 import app.listeners.PremiumsLinkListener;
 import app.listeners.PremiumPurchaseListener;
 
-import base.ActivityBase;
-
-import billing.BillingClientBuilder;
-import billing.BillingConnection;
-import billing.PendingPurchaseOptions;
-
-import query.ProductQueryBuilder;
-
-import windowcontrol.EdgeToEdgeController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.Objects;
 
-import org.json.JSONObject;
-
-public class Get_Premiums_Activity extends ActivityBase {
+public class Get_Premiums_Activity extends AppCompatActivity {
 
 	public long purchaseTime = 0;
 	public boolean isPremiumUser, isPurchaseConfirmed;
@@ -66,7 +53,7 @@ public class Get_Premiums_Activity extends ActivityBase {
 	public TextView  planStartText, planActionText;
 	public String subscriptionTitle, subscriptionDescription, subscriptionOffer;
 	public String productId = "subscription_product_id_1";
-	public BillingConnection billingClient;
+	public BillingClient billingClient;
 	public TextView price1MText, price3MText, price6MText, price1YText;
 	public TextView featureText1, featureText2, featureText3, featureText4;
 	public Button buy1MButton, buy3MButton, buy6MButton, buy1YButton;
@@ -87,34 +74,19 @@ public class Get_Premiums_Activity extends ActivityBase {
         setContentView(R.layout.activity_get_premiums);
 
 		if (Build.VERSION.SDK_INT >= 35) {
-			Window window = getWindow();
-			DecorViewWrapper decorViewWrapper = new DecorViewWrapper(getWindow().getDecorView());
-			int sdkInt = Build.VERSION.SDK_INT;
-			EdgeToEdgeController edgeToEdgeController = sdkInt >= 35
-					? new Api35InsetsController(window, decorViewWrapper)
-					: sdkInt >= 30
-							? new Api30InsetsController(window, decorViewWrapper)
-							: new LegacyInsetsController(window, decorViewWrapper);
-			edgeToEdgeController.setLightBars(true);
+			WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
 		}
 
-        final AppBar actionBar = getAppBar();
+        final ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setHomeAsUpEnabled(true);
-        getAppBar().setTitleText("Get Premium (Subscription)");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Get Premium (Subscription)");
 
         //----------------------------------------------------------------------------------------
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			Window window = getWindow();
-			DecorViewWrapper decorViewWrapper = new DecorViewWrapper(getWindow().getDecorView());
-			int sdkInt = Build.VERSION.SDK_INT;
-			EdgeToEdgeController edgeToEdgeController = sdkInt >= 35
-					? new Api35InsetsController(window, decorViewWrapper)
-					: sdkInt >= 30
-							? new Api30InsetsController(window, decorViewWrapper)
-							: new LegacyInsetsController(window, decorViewWrapper);
-			edgeToEdgeController.hideSystemBars();
-			edgeToEdgeController.showBarsOnSwipe();
+			WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+			insetsController.hide(WindowInsetsCompat.Type.systemBars());
+			insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 		}
 		//----------------------------------------------------------------------------------------
 
@@ -222,14 +194,13 @@ public class Get_Premiums_Activity extends ActivityBase {
 				Writer
 		);
 
-		BillingClientBuilder builder = new BillingClientBuilder(this);
-		builder.purchasesListener = purchaseListener;
-		builder.pendingOptions = new PendingPurchaseOptions();
+		BillingClient.Builder builder = BillingClient.newBuilder(this);
+		builder.setListener(purchaseListener);
 		// Pending purchases are enabled, so handlePurchase also has to handle the PENDING state.
-		builder.enablePending = true;
+		builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
 		billingClient = builder.build();
 		// The connection opened here is closed in onDestroy.
-		billingClient.connect(new Logger(
+		billingClient.startConnection(new Logger(
 				this,
 				sharedPreferences,
 				Writer
@@ -264,7 +235,7 @@ public class Get_Premiums_Activity extends ActivityBase {
 		// The client is only set in onCreate, so the check guards teardown when it was never
 		// built.
 		if (billingClient != null) {
-			billingClient.disconnect();
+			billingClient.endConnection();
 		}
 	}
 
@@ -274,14 +245,14 @@ public class Get_Premiums_Activity extends ActivityBase {
 
 		// Queries "subs" purchases on every resume, not only once; results arrive in the listener.
 		if (billingClient != null) {
-			ProductQueryBuilder queryBuilder = new ProductQueryBuilder(3);
-			queryBuilder.productType = "subs";
+			QueryPurchasesParams.Builder queryBuilder = QueryPurchasesParams.newBuilder();
+			queryBuilder.setProductType("subs");
 
 			QueryResultListener productDetailsResponseListener = new QueryResultListener(
 					this,
 					24
 			);
-			billingClient.queryPurchases(queryBuilder.build(), productDetailsResponseListener);
+			billingClient.queryPurchasesAsync(queryBuilder.build(), productDetailsResponseListener);
 		}
 	}
 
@@ -289,23 +260,23 @@ public class Get_Premiums_Activity extends ActivityBase {
 	public final void onStart() {
 		// A new monitor is built on every start. onStop relies on this having run first.
 		connectionHelper = new NetworkMonitor(this);
-		if (!connectionHelper.isRegistered) {
-			connectionHelper.register();
+		if (!connectionHelper.monitoring) {
+			connectionHelper.startMonitoring();
 		}
 		super.onStart();
 	}
 
  	@Override
  	public final void onStop() {
-		if (connectionHelper.isRegistered) {
-			connectionHelper.unregister();
+		if (connectionHelper.monitoring) {
+			connectionHelper.stopMonitoring();
 		}
  		super.onStop();
  	}
 
 	@Override
-	public final boolean handleNavigateUp() {
-        getBackDispatcher().handleBack();
+	public final boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().onBackPressed();
 		return true;
     }
 
@@ -315,23 +286,14 @@ public class Get_Premiums_Activity extends ActivityBase {
 		if (purchases.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
 			isPremiumUser = purchases.getPurchaseState() == Purchase.PurchaseState.PURCHASED;
 			isPurchaseConfirmed = purchases.getPurchaseState() == Purchase.PurchaseState.PURCHASED;
-			JSONObject jsonObject = purchases.c;
+			purchaseTime = purchases.getPurchaseTime();
 
-			purchaseTime = jsonObject.optLong("purchaseTime");
-
-			// Acknowledges only when "acknowledged" is explicitly false; a missing key counts as
-			// already acknowledged.
-			if (!jsonObject.optBoolean("acknowledged", true)) {
-				// Prefers the "token" field and falls back to "purchaseToken".
-				String validToken = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
-
-				if (validToken == null) {
-					throw new IllegalArgumentException("Purchase token must be set");
-				}
-
-				AcknowledgeParams acknowledgePurchaseParams = new AcknowledgeParams();
-				acknowledgePurchaseParams.purchaseToken = validToken;
-				billingClient.acknowledge(acknowledgePurchaseParams, acknowledgeListener);
+			// Acknowledges only a purchase that billing reports as not yet acknowledged.
+			if (!purchases.isAcknowledged()) {
+				AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+						.setPurchaseToken(purchases.getPurchaseToken())
+						.build();
+				billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowledgeListener);
 			}
 		}
 		else if (purchases.getPurchaseState() == Purchase.PurchaseState.PENDING) {
@@ -353,7 +315,7 @@ public class Get_Premiums_Activity extends ActivityBase {
 		Writer.putBoolean("isRequiredCheckPlanStatusOnReStart", true);
 		Writer.apply();
 
-		billingClient.connect(new ConnectionStateListener(this, productId, 2));
+		billingClient.startConnection(new ConnectionStateListener(this, productId, 2));
 	}
 
 	public static int periodToIndex(Get_Premiums_Activity activity, String period) {

@@ -1,32 +1,24 @@
 package com.belrirex.englishtypingplus;
 
-import insets.LegacyInsetsController;
-import insets.Api30InsetsController;
-import insets.Api35InsetsController;
-
-import decor.DecorViewWrapper;
-
-import appbar.AppBar;
-
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.x_2;
-
 import app.listeners.PrivacyWebViewClient;
+import app.listeners.WebBackCallback;
 
-import base.ActivityBase;
-
-import windowcontrol.EdgeToEdgeController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.Objects;
 
-public class Know_More_Activity extends ActivityBase {
+public class Know_More_Activity extends AppCompatActivity {
 
 	public WebView webView;
 	public ProgressBar loadingBar;
@@ -42,15 +34,7 @@ public class Know_More_Activity extends ActivityBase {
 
         // Light bar icons are only requested on API 35 and above.
         if (Build.VERSION.SDK_INT >= 35) {
-			Window window = getWindow();
-			DecorViewWrapper decorViewWrapper = new DecorViewWrapper(getWindow().getDecorView());
-			int sdkInt = Build.VERSION.SDK_INT;
-			EdgeToEdgeController edgeToEdgeController = sdkInt >= 35
-					? new Api35InsetsController(window, decorViewWrapper)
-					: sdkInt >= 30
-							? new Api30InsetsController(window, decorViewWrapper)
-							: new LegacyInsetsController(window, decorViewWrapper);
-            edgeToEdgeController.setLightBars(true);
+            WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
         }
 
         Bundle data = getIntent().getExtras();
@@ -60,23 +44,16 @@ public class Know_More_Activity extends ActivityBase {
             webAddress = (String) data.getString("WebAddress");
         }
 
-        final AppBar actionBar = getAppBar();
+        final ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setHomeAsUpEnabled(true);
-        getAppBar().setTitleText("English Typing Plus");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("English Typing Plus");
 
         //----------------------------------------------------------------------------------------
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			Window window = getWindow();
-			DecorViewWrapper decorViewWrapper = new DecorViewWrapper(getWindow().getDecorView());
-			int sdkInt = Build.VERSION.SDK_INT;
-			EdgeToEdgeController edgeToEdgeController = sdkInt >= 35
-					? new Api35InsetsController(window, decorViewWrapper)
-					: sdkInt >= 30
-							? new Api30InsetsController(window, decorViewWrapper)
-							: new LegacyInsetsController(window, decorViewWrapper);
-			edgeToEdgeController.hideSystemBars();
-			edgeToEdgeController.showBarsOnSwipe();
+			WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+			insetsController.hide(WindowInsetsCompat.Type.systemBars());
+			insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 		}
 		//----------------------------------------------------------------------------------------
 
@@ -91,17 +68,17 @@ public class Know_More_Activity extends ActivityBase {
 				0
 		));
 
-		getBackDispatcher().register(this, new x_2(
+		getOnBackPressedDispatcher().addCallback(this, new WebBackCallback(
 				this,
 				2
 		));
 	}
 
  	@Override
- 	public final boolean handleNavigateUp() {
+ 	public final boolean onSupportNavigateUp() {
  		// Sends Up through the back dispatcher, so it follows the same path as the back button,
  		// including the callback registered in onCreate.
- 		getBackDispatcher().handleBack();
+ 		getOnBackPressedDispatcher().onBackPressed();
  		return true;
  	}
 }

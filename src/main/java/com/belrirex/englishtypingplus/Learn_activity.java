@@ -1,18 +1,5 @@
 package com.belrirex.englishtypingplus;
 
-import insets.LegacyInsetsController;
-import insets.Api30InsetsController;
-import insets.Api35InsetsController;
-
-import decor.DecorViewWrapper;
-
-import ads.AdRequestBuilder;
-import ads.AdSizeHelper;
-import ads.BannerAdView;
-import ads.AdRequest;
-
-import appbar.AppBar;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -24,22 +11,25 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import androidx.activity.result.c_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.google.ads.mediation.e;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import listeners.AdManager;
+import app.listeners.AdManager;
 import app.listeners.AdClickCallback;
 import app.listeners.NetworkMonitor;
 import app.listeners.ScrollAdListener;
 
-import base.ActivityBase;
-
-import windowcontrol.EdgeToEdgeController;
-
 import java.util.Objects;
 
-public class Learn_activity extends ActivityBase {
+public class Learn_activity extends AppCompatActivity {
 
 	public RelativeLayout adContainer;
 	public int adClickCount;
@@ -53,21 +43,15 @@ public class Learn_activity extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_learn);
 
-        final AppBar actionBar = getAppBar();
+        final ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.setHomeAsUpEnabled(true);
-        getAppBar().setTitleText("Basics Learn");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Basics Learn");
 
 		if (Build.VERSION.SDK_INT >= 35) {
 			Window window = getWindow();
-			DecorViewWrapper decorViewWrapper = new DecorViewWrapper(getWindow().getDecorView());
-			int sdkInt = Build.VERSION.SDK_INT;
-			EdgeToEdgeController edgeToEdgeController = sdkInt >= 35
-					? new Api35InsetsController(window, decorViewWrapper)
-					: sdkInt >= 30
-							? new Api30InsetsController(window, decorViewWrapper)
-							: new LegacyInsetsController(window, decorViewWrapper);
-			edgeToEdgeController.setLightBars(true);
+			WindowInsetsControllerCompat edgeToEdgeController = WindowCompat.getInsetsController(window, window.getDecorView());
+			edgeToEdgeController.setAppearanceLightStatusBars(true);
 		}
 
         scrollView = findViewById(R.id.scrollView);
@@ -75,19 +59,13 @@ public class Learn_activity extends ActivityBase {
         //----------------------------------------------------------------------------------------
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			Window window = getWindow();
-			DecorViewWrapper decorViewWrapper = new DecorViewWrapper(getWindow().getDecorView());
-			int sdkInt = Build.VERSION.SDK_INT;
-			EdgeToEdgeController edgeToEdgeController = sdkInt >= 35
-					? new Api35InsetsController(window, decorViewWrapper)
-					: sdkInt >= 30
-							? new Api30InsetsController(window, decorViewWrapper)
-							: new LegacyInsetsController(window, decorViewWrapper);
-			edgeToEdgeController.hideSystemBars();
-			edgeToEdgeController.showBarsOnSwipe();
+			WindowInsetsControllerCompat edgeToEdgeController = WindowCompat.getInsetsController(window, window.getDecorView());
+			edgeToEdgeController.hide(WindowInsetsCompat.Type.systemBars());
+			edgeToEdgeController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
             Objects.requireNonNull(actionBar);
             if(actionBar.isShowing()) {
-                getAppBar().hide();
+                getSupportActionBar().hide();
             }
             scrollView.setOnScrollChangeListener(new ScrollAdListener(
 					this,
@@ -104,7 +82,7 @@ public class Learn_activity extends ActivityBase {
 
 		// The ad container is only shown to non-premium users while the ad flag is set
 		if (!isPremiumUser) {
-			if (AdManager.adFlagM) {
+			if (AdManager.isBannerAnalysisLayoutShow) {
 				adContainer.setVisibility(View.VISIBLE);
 			}
 			else {
@@ -125,7 +103,9 @@ public class Learn_activity extends ActivityBase {
 			// A missing ExpireTime reads as -1, so a device with no stored expiry always counts as
 			// expired.
 			if (sharedPrefForClickCounter.getLong("ExpireTime", -1) < System.currentTimeMillis()) {
-				adClickCount = c_2.g(editor, sharedPrefForClickCounter, "adClickCount", 0);
+				editor.putInt("adClickCount", 0);
+				editor.apply();
+				adClickCount = sharedPrefForClickCounter.getInt("adClickCount", 0);
 			}
 
 			// At 4 or more recorded clicks, no banner is loaded at all.
@@ -133,19 +113,21 @@ public class Learn_activity extends ActivityBase {
 
 				// Unit ids ending in "0000" skip banner loading.
 				if (! AdManager.rewardedAdUnitId.endsWith("0000")) {
-					BannerAdView adView = new BannerAdView(this);
+					AdView adView = new AdView(this);
 					DisplayMetrics metrics = getResources().getDisplayMetrics();
 					// Width in dp is capped at 950. For example, 1080 px at density 2.625 gives
 					// 411, and 2560 px at density 2 gives 1280, which is capped to 950.
-					adView.setAdSize(AdSizeHelper.getAdaptiveSize(this, (Math.min(950, (int) (metrics.widthPixels / metrics.density)))));
+					adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (Math.min(950, (int) (metrics.widthPixels / metrics.density)))));
 					adView.setAdUnitId(AdManager.rewardedAdUnitId);
-					AdRequestBuilder adRequestBuilder = new AdRequestBuilder(2);
-					adView.loadAd(new AdRequest(adRequestBuilder));
-					adView.setAdListener(new e(
-							this,
-							adView,
-							2
-					));
+					adView.loadAd(new AdRequest.Builder().build());
+					// On load the banner is put into the ad container.
+					adView.setAdListener(new AdListener() {
+						@Override
+						public void onAdLoaded() {
+							adContainer.removeAllViews();
+							adContainer.addView(adView);
+						}
+					});
 				}
 
 			}
@@ -172,23 +154,23 @@ public class Learn_activity extends ActivityBase {
 
 		// Premium users never register the monitor; onStop unregisters only when it was
 		// registered.
-		if (! isPremiumUser && !connectionHelper.isRegistered) {
-			connectionHelper.register();
+		if (! isPremiumUser && !connectionHelper.monitoring) {
+			connectionHelper.startMonitoring();
 		}
 		super.onStart();
 	}
 
 	@Override
 	public final void onStop() {
-		if (connectionHelper.isRegistered) {
-			connectionHelper.unregister();
+		if (connectionHelper.monitoring) {
+			connectionHelper.stopMonitoring();
 		}
 		super.onStop();
 	}
 
 	@Override
-	public final boolean handleNavigateUp() {
-        getBackDispatcher().handleBack();
+	public final boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().onBackPressed();
 		return true;
     }
 }

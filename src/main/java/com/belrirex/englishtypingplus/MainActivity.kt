@@ -1,13 +1,12 @@
 package com.belrirex.englishtypingplus
 
-import P.h0_2
-import P.j0_2
-import P.k0_2
-import T0.k_2
 import android.Manifest
+import android.app.AlarmManager
 import android.app.Dialog
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.ConnectivityManager
@@ -32,52 +31,63 @@ import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
-import billing.PlanStatusListener
-import callbacks.ConsentListener
-import callbacks.TaskListener
+import app.dispatch2.CallbackDispatcher
+import app.listeners.AdManager
+import app.listeners.AdPromptClickListener
+import app.listeners.BannerAdListener
+import app.listeners.BillingListener
+import app.listeners.CardHighlighter
+import app.listeners.ConsentInfoListener
+import app.listeners.ConsentManager
+import app.listeners.CustomizationAdapter
+import app.listeners.KnowMoreSpan
+import app.listeners.LevelClickListener
+import app.listeners.LevelUnlockCallback
+import app.listeners.ListItemClickListener
+import app.listeners.MainMenuClickListener
+import app.listeners.MainStartupTask
+import app.listeners.NavigationHandler
+import app.listeners.NetworkMonitor
+import app.listeners.PlanStatusListener
+import app.listeners.PremiumPromptClickListener
+import app.listeners.ReviewClickListener
+import app.listeners.RewardAdTask
+import app.listeners.ScrollAdListener
+import app.listeners.SettingsItem
+import app.listeners.SkipTestLongClickListener
+import app.listeners.TaskListener
+import app.listeners.TestListAdapter
+import app.listeners.TestListState
+import app.listeners.TypingSettings
+import app.listeners.TypingTimerTask
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FirebaseFirestore
-import consent.ConsentManager
-import data.TypingSettings
-import purchase.PurchasesListener
-import ui.AccountStatusCallback
-import ui.AdContentCallback
-import ui.AdState
-import ui.AppInfoClickListener
-import ui.AppOpenAdManager
-import ui.BackgroundTask
-import ui.DialogClickListener
-import ui.GridItemClickListener
-import ui.ImageSliderAdapter
-import ui.LandscapeScrollListener
-import ui.MainClickListener
-import ui.NavigationHandler
-import ui.PracticeGridAdapter
-import ui.PremiumLinkSpan
-import ui.ReviewClickListener
-import ui.RewardEarnedListener
-import ui.SliderPageChangeListener
-import ui.SliderTimerTask
-import ui.TestItemClickListener
-import ui.TestItemLongClickListener
-import ui.TestLevel
-import ui.TestLevelAdapter
+import com.google.firebase.firestore.SetOptions
 import java.util.Timer
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -85,37 +95,38 @@ import kotlin.math.min
 
 class MainActivity : AppCompatActivity() {
 
-    var characterListState: Parcelable?=null
-    var wordListState: Parcelable?=null
-    var sentenceListState: Parcelable?=null
-    var pendingCharTestIndex = -1
-    var pendingWordTestIndex = -1
-    var pendingSentTestIndex = -1
+    @JvmField var characterListState: Parcelable?=null
+    @JvmField var wordListState: Parcelable?=null
+    @JvmField var sentenceListState: Parcelable?=null
+    @JvmField var pendingCharTestIndex = -1
+    @JvmField var pendingWordTestIndex = -1
+    @JvmField var pendingSentTestIndex = -1
 
     lateinit var reviewDialog: Dialog
     lateinit var loadingDialog: Dialog
     lateinit var consentHelper: ConsentManager
-    var isPremiumUser = false
-    var isPremiumPending = false
-    var lastTestType = ""
-    var reviewShowCount = 0
-    var appOpenCount = 0
-    var adClickCount = 0
-    var adRetryTime = -1L
-    val adLoadInProgress = AtomicBoolean(false)
-    var isAdsLoadRequested = false
-    var isTimerRunning = false
+    @JvmField var isPremiumUser = false
+    @JvmField var isPremiumPending = false
+    @JvmField var isOneTimeItemPurchase = false
+    @JvmField var lastTestType = ""
+    @JvmField var reviewShowCount = 0
+    @JvmField var appOpenCount = 0
+    @JvmField var adClickCount = 0
+    @JvmField var adRetryTime = -1L
+    @JvmField val adLoadInProgress = AtomicBoolean(false)
+    @JvmField var isAdsLoadRequested = false
+    @JvmField var isTimerRunning = false
 
-    var billingClient: i1.c_2? = null
+    @JvmField var billingClient: BillingClient? = null
     lateinit var firebaseAuth: FirebaseAuth
     lateinit var firestore: FirebaseFirestore
     lateinit var credentialManagerHelper: CredentialManager
-    var consentStatusText: String="Unknown"
-    var previousPractice="Basics_Learn"
-    var previousTest="Sentence_Test"
-    var testLevelNo=1
+    @JvmField var consentStatusText: String="Unknown"
+    @JvmField var previousPractice="Basics_Learn"
+    @JvmField var previousTest="Sentence_Test"
+    @JvmField var testLevelNo=1
 
-    var unusedCounter= 0
+    @JvmField var unusedCounter= 0
 
     lateinit var levelGrid: GridView
     lateinit var scrollView: ScrollView
@@ -130,7 +141,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var premiumDetail:TextView
 
     lateinit var viewPager: ViewPager
-    val imageIds = ArrayList<Int>()
+    @JvmField val imageIds = ArrayList<Int>()
     lateinit var cardView1: CardView
     lateinit var cardView2: CardView
     lateinit var cardView3: CardView
@@ -139,16 +150,16 @@ class MainActivity : AppCompatActivity() {
     lateinit var timer: Timer
     lateinit var freeUserContainer:RelativeLayout
 
-    var settings: TypingSettings? = null
+    @JvmField var settings: TypingSettings? = null
 
-    var characterTestListView: ListView? = null
-    lateinit var characterTestList: ArrayList<TestLevel>
-    var wordTestListView: ListView? = null
-    lateinit var wordTestList:ArrayList<TestLevel>
-    var sentenceTestListView: ListView? = null
-    lateinit var sentenceTestList:ArrayList<TestLevel>
+    @JvmField var characterTestListView: ListView? = null
+    lateinit var characterTestList: ArrayList<SettingsItem>
+    @JvmField var wordTestListView: ListView? = null
+    lateinit var wordTestList:ArrayList<SettingsItem>
+    @JvmField var sentenceTestListView: ListView? = null
+    lateinit var sentenceTestList:ArrayList<SettingsItem>
 
-    lateinit var appOpenAdHelper: AppOpenAdManager
+    lateinit var appOpenAdHelper: NetworkMonitor
     lateinit var adContainer: RelativeLayout
 
     lateinit var basicsCard: LinearLayout
@@ -160,13 +171,14 @@ class MainActivity : AppCompatActivity() {
     lateinit var charHighScoreAccuracy: TextView
     lateinit var wordHighScoreAccuracy: TextView
     lateinit var sentHighScoreAccuracy: TextView
-    val practiceIcons: IntArray = intArrayOf(2131230875, 2131230843, 2131230912,
+    @JvmField val practiceIcons: IntArray = intArrayOf(2131230875, 2131230843, 2131230912,
         2131230884, 2131231050, 2131231036)
-    val texts = arrayOf("Basics\nLearn", "Advance\nLearn", "Exam Mode\nPractice","Characters\nPractice", "Words\nPractice", "Sentences\nPractice")
-    val typingDescriptions = arrayOf("Basics Learn", "Advance Learn","Examination Mode Practice","Characters Practice", "Words Practice","Sentences Practice")
+    @JvmField val texts = arrayOf("Basics\nLearn", "Advance\nLearn", "Exam Mode\nPractice","Characters\nPractice", "Words\nPractice", "Sentences\nPractice")
+    @JvmField val typingDescriptions = arrayOf("Basics Learn", "Advance Learn","Examination Mode Practice","Characters Practice", "Words Practice","Sentences Practice")
 
     companion object {
         const val DEFAULT_ZERO = 0
+        const val USERS_COLLECTION = "Users"
 
         // Accuracy digits of a score like "00 CPM with 00% Accuracy"
         @JvmStatic
@@ -224,16 +236,8 @@ class MainActivity : AppCompatActivity() {
 
         // System bar appearance through the insets controller on API 35+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            val root = window.decorView
-            val keyboardController = k_2(root)
-            val insetsController: U2.h = if (Build.VERSION.SDK_INT >= 35) {
-                k0_2(window, keyboardController)
-            } else if (Build.VERSION.SDK_INT >= 30) {
-                j0_2(window, keyboardController)
-            } else {
-                h0_2(window, keyboardController)
-            }
-            insetsController.I(true)
+            val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+            insetsController?.isAppearanceLightStatusBars = true
         }
 
         levelGrid = findViewById(R.id.levelGrid)
@@ -260,7 +264,7 @@ class MainActivity : AppCompatActivity() {
         subTitle=findViewById(R.id.subTitle)
         drawerLayout = findViewById(R.id.drawer_layout)
         val myButton = findViewById<ImageButton>(R.id.toggle_button)
-        myButton.setOnClickListener(MainClickListener(this, 0))
+        myButton.setOnClickListener(MainMenuClickListener(this, 0))
         navigationView=findViewById(R.id.nav_view)
         val headerView=navigationView.getHeaderView(0)
         profileImage=headerView.findViewById(R.id.profile_image)
@@ -274,23 +278,15 @@ class MainActivity : AppCompatActivity() {
         // In landscape the action bar is hidden, so the subtitle carries the full tagline. The
         // scroll listener is attached only in this orientation.
         if(resources.configuration.orientation== Configuration.ORIENTATION_LANDSCAPE){
-            val root = window.decorView
-            val keyboardController = k_2(root)
-            val insetsController: U2.h = if (Build.VERSION.SDK_INT >= 35) {
-                k0_2(window, keyboardController)
-            } else if (Build.VERSION.SDK_INT >= 30) {
-                j0_2(window, keyboardController)
-            } else {
-                h0_2(window, keyboardController)
-            }
-            insetsController.J()
-            insetsController.A()
+            val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+            insetsController?.hide(WindowInsetsCompat.Type.systemBars())
+            insetsController?.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             subTitle.text = "English Typing Plus : Learn, Practice & Give Test"
             val actionBar = supportActionBar!!
             if (actionBar.isShowing) {
                 supportActionBar?.hide() // Hide the ActionBar for landscape mode
             }
-            scrollView.setOnScrollChangeListener(LandscapeScrollListener(this, 2))
+            scrollView.setOnScrollChangeListener(ScrollAdListener(this, 2))
         } else {
             subTitle.text = "English Typing Plus"
         }
@@ -304,9 +300,9 @@ class MainActivity : AppCompatActivity() {
         basicsCard = findViewById(R.id.basics_practice_card)
         advanceCard = findViewById(R.id.advance_practice_card)
         examCard = findViewById(R.id.exam_practice_card)
-        basicsCard.setOnClickListener(MainClickListener(this, 1))
-        advanceCard.setOnClickListener(MainClickListener(this, 2))
-        examCard.setOnClickListener(MainClickListener(this, 3))
+        basicsCard.setOnClickListener(MainMenuClickListener(this, 1))
+        advanceCard.setOnClickListener(MainMenuClickListener(this, 2))
+        examCard.setOnClickListener(MainMenuClickListener(this, 3))
 
         premiumCard=findViewById(R.id.premiumLayout)
         premiumTitle=findViewById(R.id.premiumOptionsTV)
@@ -317,9 +313,9 @@ class MainActivity : AppCompatActivity() {
 
         adContainer = findViewById(R.id.adContainer)
         // For premium users the banner container stays hidden regardless of
-        // AdState.isBannerEnabled.
+        // AdManager.isBannerMainLayoutShow.
         if (!isPremiumUser) {
-            if (AdState.isBannerEnabled) {
+            if (AdManager.isBannerMainLayoutShow) {
                 adContainer.visibility = View.VISIBLE
             } else {
                 adContainer.visibility = View.GONE
@@ -339,12 +335,12 @@ class MainActivity : AppCompatActivity() {
         // consent information is already held.
         if (!isPremiumUser) {
             // Request a consent information update
-            val navigationHandler = NavigationHandler(this, sharedPrefs)
+            val consentListener = ConsentInfoListener(this, sharedPrefs)
             consentManager.consentInformation.requestConsentInfoUpdate(
                 this,
-                O3.g_2(),
-                ConsentListener(12, this, navigationHandler),
-                D4.o_2(navigationHandler, 23)
+                ConsentRequestParameters.Builder().build(),
+                CallbackDispatcher(12, this, consentListener),
+                { error -> consentListener.onConsentInfoUpdated(error) }
             )
         }
 
@@ -392,13 +388,13 @@ class MainActivity : AppCompatActivity() {
         cardView4 = findViewById(R.id.cardView4)
         cardView5 = findViewById(R.id.cardView5)
         // Set the page change listener
-        viewPager.addOnPageChangeListener(SliderPageChangeListener(this))
-        val imageAdapter=ImageSliderAdapter(this,imageIds,true)
+        viewPager.addOnPageChangeListener(CardHighlighter(this))
+        val imageAdapter=TestListState(this,imageIds,true)
         viewPager.adapter = imageAdapter
         // Auto-scroll the images
         timer = Timer()
         // The first slide change runs immediately, then every 6000 ms.
-        timer.schedule(SliderTimerTask(this, 0), 0, 6000)
+        timer.schedule(TypingTimerTask(this, 0), 0, 6000)
 
         if(isPremiumUser){
             freeUserContainer.visibility=View.GONE
@@ -412,12 +408,12 @@ class MainActivity : AppCompatActivity() {
             freeUserContainer.visibility=View.VISIBLE
             premiumCard.visibility=View.GONE
         }
-        premiumCard.setOnClickListener(MainClickListener(this, 4))
+        premiumCard.setOnClickListener(MainMenuClickListener(this, 4))
 
-        val typingAdapter = PracticeGridAdapter(texts, practiceIcons, this,isPremiumUser)
+        val typingAdapter = CustomizationAdapter(texts, practiceIcons, this,isPremiumUser)
         levelGrid.adapter = typingAdapter
 
-        levelGrid.onItemClickListener = GridItemClickListener(this, 5)
+        levelGrid.onItemClickListener = ListItemClickListener(this, 5)
 
         charHighScoreSpeed=findViewById(R.id.characterSpeed)
         wordHighScoreSpeed=findViewById(R.id.wordSpeed)
@@ -427,7 +423,7 @@ class MainActivity : AppCompatActivity() {
         sentHighScoreAccuracy=findViewById(R.id.senAccuracy)
 
         val showAllActivity=findViewById<RelativeLayout>(R.id.showAllActivity)
-        showAllActivity.setOnClickListener(MainClickListener(this, 5))
+        showAllActivity.setOnClickListener(MainMenuClickListener(this, 5))
 
         // The default is 24 characters long, so both parsers return "00".
         val charScore = sharedPrefs.getString("highScoreCharacter", "00 CPM with 00% Accuracy") as String
@@ -470,7 +466,15 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         }
-        NotificationBroadcast.typingTimer = 0
+        // The practice-reminder series starts over from its first step on every create, while
+        // the remote isNotificationActivate flag allows reminders.
+        if (AdManager.isNotificationActivate) {
+            getSharedPreferences("NotificationUnit", MODE_PRIVATE).edit().putInt("ALARM_PI_REQ_CODE", 1).apply()
+            val reminderIntent = PendingIntent.getBroadcast(this, 1,
+                Intent(this, NotificationBroadcast::class.java), PendingIntent.FLAG_IMMUTABLE)
+            val alarm = getSystemService(ALARM_SERVICE) as AlarmManager
+            alarm.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 21600000L, reminderIntent)
+        }
         // Creating a channel whose id already exists does not reset the user's settings for it, so
         // this runs on every create. Changing an id creates a separate channel.
         val p1Channel = NotificationChannel(
@@ -512,13 +516,21 @@ class MainActivity : AppCompatActivity() {
         updateUserProfile(firebaseAuth.currentUser,false)
         // The callback is bound to this activity's lifecycle and is removed when the activity is
         // destroyed.
-        onBackPressedDispatcher.addCallback(this, androidx.fragment.app.x_2(this, 3))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START)
+                } else {
+                    finish()
+                }
+            }
+        })
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Ends the connection of the billing client created last, if there is one.
-        billingClient?.b()
+        billingClient?.endConnection()
     }
 
     override fun onRestart() {
@@ -549,7 +561,7 @@ class MainActivity : AppCompatActivity() {
             // A cancelled java.util.Timer cannot be rescheduled, so the slider stops for the rest
             // of this activity's life.
             timer.cancel()
-            levelGrid.adapter=PracticeGridAdapter(texts, practiceIcons, this,isPremiumUser)
+            levelGrid.adapter=CustomizationAdapter(texts, practiceIcons, this,isPremiumUser)
             premiumCard.visibility=View.VISIBLE
             if(sharedPrefs.getBoolean("isPrepaidPlanPurchase",false)){
                 premiumTitle.text="Premium Plan : Activated"
@@ -558,7 +570,7 @@ class MainActivity : AppCompatActivity() {
 
         }else{
             freeUserContainer.visibility=View.VISIBLE
-            levelGrid.adapter=PracticeGridAdapter(texts, practiceIcons, this,isPremiumUser)
+            levelGrid.adapter=CustomizationAdapter(texts, practiceIcons, this,isPremiumUser)
             premiumCard.visibility=View.GONE
         }
         // Once a stored afterAskReview time has passed, the deadline and the shown flag are both
@@ -655,9 +667,9 @@ class MainActivity : AppCompatActivity() {
             adContainer.visibility=View.GONE
         }
 
-        if(adClickCount<5 && reviewShowCount>=5 && !isPremiumUser && AdState.fullScreenAd==null
-            && !AdState.isFullScreenAdLoading){
-            AdState.loadFullScreenAd(this@MainActivity)
+        if(adClickCount<5 && reviewShowCount>=5 && !isPremiumUser && AdManager.interstitialAd==null
+            && !AdManager.interstitialLoading){
+            AdManager.loadInterstitialAd(this@MainActivity)
         }
 
         // This condition reduces to: the app-info dialog has been shown, or there have been fewer
@@ -696,11 +708,11 @@ class MainActivity : AppCompatActivity() {
             // the dialog actually shows.
             intervalShowAppInfoDlg+=1
             val appInfoNotNowBtn = appInfo.findViewById<Button>(R.id.search_notNow_btn)
-            appInfoNotNowBtn.setOnClickListener(AppInfoClickListener(this, appInfo, userData, intervalShowAppInfoDlg))
+            appInfoNotNowBtn.setOnClickListener(PremiumPromptClickListener(this, appInfo, userData, intervalShowAppInfoDlg))
             val openSearch = appInfo.findViewById<Button>(R.id.search_open_btn)
-            openSearch.setOnClickListener(MainClickListener(this, 6))
+            openSearch.setOnClickListener(MainMenuClickListener(this, 6))
             val appInfoCloseBtn = appInfo.findViewById<ImageView>(R.id.search_close_btn)
-            appInfoCloseBtn.setOnClickListener(DialogClickListener(appInfo, userData, intervalShowAppInfoDlg, 0))
+            appInfoCloseBtn.setOnClickListener(AdPromptClickListener(appInfo, userData, intervalShowAppInfoDlg, 0))
             // show() can throw when the activity window is no longer valid. The flag is written
             // only after a successful show, so a failure retries on a later restart.
             try {
@@ -736,12 +748,12 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onStart() {
-        // A new AppOpenAdManager is created on every start, before super.onStart(). onStop depends
+        // A new NetworkMonitor is created on every start, before super.onStart(). onStop depends
         // on this, since every onStop follows an onStart.
-        appOpenAdHelper= AppOpenAdManager(this@MainActivity)
+        appOpenAdHelper= NetworkMonitor(this@MainActivity)
         if (!isPremiumUser) {
-            if(!appOpenAdHelper.isRegistered) {
-                appOpenAdHelper.register()
+            if(!appOpenAdHelper.monitoring) {
+                appOpenAdHelper.startMonitoring()
                 appOpenAdHelper.currentActivity = this
             }
         }
@@ -751,8 +763,8 @@ class MainActivity : AppCompatActivity() {
     override fun onStop() {
         // Unregistering here pairs with the registration done in onStart for non-premium users.
         appOpenAdHelper.run {
-            if (isRegistered) {
-                unregister()
+            if (monitoring) {
+                stopMonitoring()
             }
         }
         // The last practice, test and level are written to "NotificationUnit" on every stop, so
@@ -774,7 +786,7 @@ class MainActivity : AppCompatActivity() {
         // Unless the status is "NotRequired" or "Obtained", the work moves to a separate thread
         // instead of loading ads directly.
         if (consentStatusText != "NotRequired" && consentStatusText != "Obtained") {
-            Thread(BackgroundTask(this, 3)).start()
+            Thread(MainStartupTask(this, 3)).start()
         } else if (isNetworkAvailable()) {
             loadAdsIfEligible()
         }
@@ -810,21 +822,21 @@ class MainActivity : AppCompatActivity() {
             // for the full-screen ad). Rewarded ads are still loaded up to 6 clicks.
             if(adClickCount<5 && reviewShowCount>=2)  loadBannerAd()
 
-            if(adClickCount<5 && reviewShowCount>=5 && AdState.fullScreenAd==null
-                && !AdState.isFullScreenAdLoading){
-                AdState.loadFullScreenAd(this)
+            if(adClickCount<5 && reviewShowCount>=5 && AdManager.interstitialAd==null
+                && !AdManager.interstitialLoading){
+                AdManager.loadInterstitialAd(this)
             }
             // Only the rewarded ad for the current orientation is loaded. showAdForTest uses the
             // portrait one and showAdForTestAlt the landscape one.
             if(resources.configuration.orientation== Configuration.ORIENTATION_LANDSCAPE) {
-                if(adClickCount<6 && AdState.landscapeRewardedAd == null &&
-                    !AdState.isLandscapeRewardedAdLoading) {
-                    AdState.loadLandscapeRewardedAd(this)
+                if(adClickCount<6 && AdManager.rewardedInterstitialAdSecond == null &&
+                    !AdManager.rewardedInterstitialLoadingSecond) {
+                    AdManager.loadRewardedAd(this)
                 }
             }else {
-                if(adClickCount<6 && AdState.rewardedAd == null &&
-                    !AdState.isRewardedAdLoading) {
-                    AdState.loadRewardedAd(this)
+                if(adClickCount<6 && AdManager.rewardedInterstitialAd == null &&
+                    !AdManager.rewardedInterstitialLoading) {
+                    AdManager.loadRewardedInterstitialAd(this)
                 }
             }
         }
@@ -836,19 +848,19 @@ class MainActivity : AppCompatActivity() {
         if(adRetryTime<System.currentTimeMillis()){
             adRetryTime=-1L
         }
-        if(!AdState.bannerAdUnitId.endsWith("0000")) {
+        if(!AdManager.appOpenAdUnitId.endsWith("0000")) {
             val adView = AdView(this@MainActivity)
             val display = this.resources.displayMetrics
             val adWidthPixels: Int = display.widthPixels
             val density = display.density
             // Width is in dp, capped at 950: a 1080 px wide screen at density 2.75 gives 392 dp.
             val adWidth = (adWidthPixels / density).toInt()
-            adView.setAdSize(Z1.i.a(this@MainActivity, min(950, adWidth)))
-            adView.setAdUnitId(AdState.bannerAdUnitId)
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this@MainActivity, min(950, adWidth)))
+            adView.setAdUnitId(AdManager.appOpenAdUnitId)
             if(adRetryTime==-1L) {
                 val adRequest = AdRequest.Builder().build()
                 adView.loadAd(adRequest)
-                adView.setAdListener(com.google.ads.mediation.e(this, adView, 3))
+                adView.adListener = BannerAdListener(this, adView)
             }
         }
     }
@@ -923,9 +935,9 @@ class MainActivity : AppCompatActivity() {
             loadingDialog.dismiss()
             loadingDialog.setCancelable(true)
         }
-        AdState.rewardedAd.show(this,RewardEarnedListener(this,type,selectedTest,1))
+        AdManager.rewardedInterstitialAd.show(this,LevelUnlockCallback(this,type,selectedTest,1))
 
-        AdState.rewardedAd.setFullScreenContentCallback(AdContentCallback(this,type,selectedTest,1))
+        AdManager.rewardedInterstitialAd.setFullScreenContentCallback(RewardAdTask(this,type,selectedTest,1))
     }
 
     fun showAdForTestAlt(selectedTest:Int,type:String){
@@ -933,8 +945,8 @@ class MainActivity : AppCompatActivity() {
             loadingDialog.dismiss()
             loadingDialog.setCancelable(true)
         }
-        AdState.landscapeRewardedAd.show(this,RewardEarnedListener(this,type,selectedTest,0))
-        AdState.landscapeRewardedAd.setFullScreenContentCallback(AdContentCallback(this,type,selectedTest,0))
+        AdManager.rewardedInterstitialAdSecond.show(this,LevelUnlockCallback(this,type,selectedTest,0))
+        AdManager.rewardedInterstitialAdSecond.setFullScreenContentCallback(RewardAdTask(this,type,selectedTest,0))
     }
 
     fun showPremiumAccessDialog(selectedTest:Int,type: String){
@@ -964,7 +976,7 @@ class MainActivity : AppCompatActivity() {
 
         val detailsText = reviewDialog.findViewById<TextView>(R.id.DetailsText2)
         val spannableString = SpannableString("Know More, About Our Premium Features.")
-        val clickableSpan = PremiumLinkSpan(this, 0)
+        val clickableSpan = KnowMoreSpan(this, 0)
         // Characters 0 to 8 spell "Know More", the only clickable part of the text.
         spannableString.setSpan(clickableSpan, 0, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         detailsText.text = spannableString
@@ -972,11 +984,11 @@ class MainActivity : AppCompatActivity() {
         detailsText.movementMethod = LinkMovementMethod.getInstance()
 
         val useAdPass = reviewDialog.findViewById<Button>(R.id.access_ad_button)
-        useAdPass.setOnClickListener(DialogClickListener(this, type, selectedTest, 1))
+        useAdPass.setOnClickListener(AdPromptClickListener(this, type, selectedTest, 1))
         val buyPremium =reviewDialog. findViewById<Button>(R.id.buy_premium_button)
-        buyPremium.setOnClickListener(MainClickListener(this, 7))
+        buyPremium.setOnClickListener(MainMenuClickListener(this, 7))
         val close = reviewDialog.findViewById<ImageView>(R.id.btn_close_Dialog)
-        close.setOnClickListener(MainClickListener(this, 8))
+        close.setOnClickListener(MainMenuClickListener(this, 8))
         try {
             reviewDialog.show()
         } catch (_: Exception) {
@@ -985,26 +997,24 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * This uses the same builder as setupBillingClientWithListener; only the object passed to
-     * client.f differs. The new client replaces billingClient, which onDestroy ends.
+     * startConnection differs. The new client replaces billingClient, which onDestroy ends.
      */
     fun setupBillingClient() {
-        val builder = i1.b_2(this)
-        builder.c = PurchasesListener(2)
-        builder.a = i1.i()
-        builder.d = true
-        val client = builder.a()
+        val client = BillingClient.newBuilder(this)
+            .setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
         billingClient = client
-        client.f(PlanStatusListener(this))
+        client.startConnection(PlanStatusListener(this))
     }
 
     fun setupBillingClientWithListener(){
-        val builder = i1.b_2(this)
-        builder.c = PurchasesListener(2)
-        builder.a = i1.i()
-        builder.d = true
-        val client = builder.a()
+        val client = BillingClient.newBuilder(this)
+            .setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
         billingClient = client
-        client.f(AccountStatusCallback(this))
+        client.startConnection(BillingListener(this))
     }
     fun loadCharacterTests() {
         //CHARACTER Tests List View
@@ -1027,7 +1037,7 @@ class MainActivity : AppCompatActivity() {
         // Add test data to the list
         val characterSharedPrefs= this.getSharedPreferences("Character_tests",MODE_PRIVATE)
         for (i in 1..25) {
-            val note = TestLevel()
+            val note = SettingsItem()
             note.levelNo = i.toString()
             note.title = "Character Level ${i.toString().padStart(2, '0')}"
             note.target = targets[i - 1]
@@ -1037,12 +1047,12 @@ class MainActivity : AppCompatActivity() {
             characterTestList.add(note)
         }
 
-        val adapter = TestLevelAdapter(this, characterTestList, "Char")
+        val adapter = TestListAdapter(this, characterTestList, "Char")
         characterTestListView?.adapter = adapter
-        characterTestListView?.setOnItemClickListener(TestItemClickListener(this, characterSharedPrefs,
+        characterTestListView?.setOnItemClickListener(LevelClickListener(this, characterSharedPrefs,
         DEFAULT_ZERO))
 
-        characterTestListView?.setOnItemLongClickListener(TestItemLongClickListener(this, characterSharedPrefs,
+        characterTestListView?.setOnItemLongClickListener(SkipTestLongClickListener(this, characterSharedPrefs,
         1))
     }
     fun loadWordTests() {
@@ -1066,7 +1076,7 @@ class MainActivity : AppCompatActivity() {
         val wordSharedPrefs= this.getSharedPreferences("Word_tests",MODE_PRIVATE)
         // Add test data to the list
         for (i in 1..30) {
-            val note = TestLevel()
+            val note = SettingsItem()
             note.levelNo = i.toString()
             note.title = "Words Level ${i.toString().padStart(2, '0')}"
             note.target = targets[i - 1]
@@ -1076,12 +1086,12 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Create the custom adapter and set it to the ListViews
-        val adapter = TestLevelAdapter(this , wordTestList,"Word")
+        val adapter = TestListAdapter(this , wordTestList,"Word")
         wordTestListView?.adapter = adapter
-        wordTestListView?.setOnItemClickListener(TestItemClickListener(this, wordSharedPrefs,
+        wordTestListView?.setOnItemClickListener(LevelClickListener(this, wordSharedPrefs,
             1
         ))
-        wordTestListView?.setOnItemLongClickListener(TestItemLongClickListener(this, wordSharedPrefs,
+        wordTestListView?.setOnItemLongClickListener(SkipTestLongClickListener(this, wordSharedPrefs,
         2))
     }
 
@@ -1105,10 +1115,10 @@ class MainActivity : AppCompatActivity() {
         )
 
         val sentenceSharedPrefs= this.getSharedPreferences("Sentence_tests",MODE_PRIVATE)
-        val noteList=ArrayList<TestLevel>()
+        val noteList=ArrayList<SettingsItem>()
         // Add test data to the list
         for (i in 1..36) {
-            val note = TestLevel()
+            val note = SettingsItem()
             note.levelNo = (i).toString()
             note.title = "Sentences Level ${i.toString().padStart(2, '0')}"
             note.target = targets[i - 1]
@@ -1120,18 +1130,18 @@ class MainActivity : AppCompatActivity() {
         // directly.
         sentenceTestList.addAll(noteList)
         // Create the custom adapter and set it to the ListViews
-        val adapter2 = TestLevelAdapter(this, sentenceTestList,"Sent")
+        val adapter2 = TestListAdapter(this, sentenceTestList,"Sent")
         sentenceTestListView?.adapter = adapter2
-        sentenceTestListView?.setOnItemClickListener(TestItemClickListener(this, sentenceSharedPrefs,
+        sentenceTestListView?.setOnItemClickListener(LevelClickListener(this, sentenceSharedPrefs,
         2))
-        sentenceTestListView?.setOnItemLongClickListener(TestItemLongClickListener(this,
+        sentenceTestListView?.setOnItemLongClickListener(SkipTestLongClickListener(this,
             sentenceSharedPrefs, 0))
     }
 
     fun queryScoreAnalysis(user: FirebaseUser, type: String) {
         // Reads the "Tests_Score_Analysis" subcollection under the document keyed by the user's
         // uid. TaskListener handles the result.
-        firestore.a().document(user.uid)
+        firestore.collection(USERS_COLLECTION).document(user.uid)
             .collection("Tests_Score_Analysis")
             .get()
             .addOnCompleteListener(TaskListener(this@MainActivity, type, user, 10))
@@ -1182,14 +1192,29 @@ class MainActivity : AppCompatActivity() {
         editor.apply()
     }
 
+    // The device id is stored locally (writeUserDataService uploads only from the registered
+    // device) and merged into the user's document.
+    fun registerDevice(user: FirebaseUser, deviceId: String) {
+        val editor = getSharedPreferences("User_Details", MODE_PRIVATE).edit()
+        editor.putString("LatestLoginDevice", deviceId)
+        editor.apply()
+        firestore.collection(USERS_COLLECTION).document(user.uid)
+            .set(mapOf("LatestLoginDevice" to deviceId, "devices" to mapOf(deviceId to deviceId)), SetOptions.merge())
+    }
+
+    // No one-time item was found, so the subscription status is checked next.
+    fun onPurchaseNotFound() {
+        setupBillingClient()
+    }
+
     fun clearCredentials() {
         // Firebase sign-out happens first and does not wait for the credential clear.
         firebaseAuth.signOut()
         val request = ClearCredentialStateRequest()
         val cancellationSignal = CancellationSignal()
         val executor = Executors.newSingleThreadExecutor()
-        val handler = AccountStatusCallback(this)
-        // The clear runs asynchronously. AccountStatusCallback runs on the new single-thread
+        val handler = BillingListener(this)
+        // The clear runs asynchronously. BillingListener runs on the new single-thread
         // executor, not on the main thread.
         credentialManagerHelper.clearCredentialStateAsync(
             request,
@@ -1236,7 +1261,7 @@ class MainActivity : AppCompatActivity() {
                         Settings.Secure.ANDROID_ID
                     )
 
-                    firestore.a().document(user.uid)
+                    firestore.collection(USERS_COLLECTION).document(user.uid)
                         .get()
                         .addOnCompleteListener(
                             TaskListener(this@MainActivity,android_id,sharedPrefs,9))

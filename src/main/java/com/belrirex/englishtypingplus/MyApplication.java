@@ -1,7 +1,5 @@
 package com.belrirex.englishtypingplus;
 
-import core.DelayedTask;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -14,7 +12,8 @@ import androidx.annotation.NonNull;
 import app.listeners.AdActionCallback;
 import app.listeners.AdLoadState;
 import app.listeners.AdOutcomeListener;
-import listeners.AdManager;
+import app.listeners.AdManager;
+import app.tasks.DelayedTask;
 
 import java.util.Date;
 
@@ -56,11 +55,10 @@ public class MyApplication extends Application implements Application.ActivityLi
 		// The holder starts with no ad and loadTime 0, so the first showAppOpenAd call always
 		// skips and starts a load.
 		AdLoadState adLoadState = new AdLoadState();
-		adLoadState.adUnitId = AdManager.interstitialAdUnitId;
-		adLoadState.loadTime = 0L;
-		adLoadState.appOpenAd = null;
+		adLoadState.lastLoadTime = 0L;
+		adLoadState.loadedAd = null;
 		adLoadState.isLoading = false;
-		adLoadState.isShowing = false;
+		adLoadState.isShowingAd = false;
 		appOpenAdHolder = adLoadState;
 		// Registered last, so lifecycle callbacks only arrive after appOpenAdHolder is set.
 		registerActivityLifecycleCallbacks(this);
@@ -121,25 +119,27 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public final void showAppOpenAd(Activity loadedActivity, AdOutcomeListener listener) {
 
 		// While an ad is showing, the call returns without notifying the listener.
-		if (this.appOpenAdHolder.isShowing) {
+		if (this.appOpenAdHolder.isShowingAd) {
 			return;
 		}
 
 		// 14400000 ms is 4 hours. A missing ad, or one that old, is skipped and a fresh load
 		// begins.
-		if (this.appOpenAdHolder.appOpenAd == null || new Date().getTime() - this.appOpenAdHolder.loadTime >= 14400000) {
+		if (this.appOpenAdHolder.loadedAd == null || new Date().getTime() - this.appOpenAdHolder.lastLoadTime >= 14400000) {
 			listener.onAdSkipped();
-			this.appOpenAdHolder.load(loadedActivity);
+			// The unit id is read at load time, after the splash and the remote config have set it.
+			this.appOpenAdHolder.adUnitId = AdManager.interstitialAdUnitId;
+			this.appOpenAdHolder.loadAdIfEligible(loadedActivity);
 		} else {
-			this.appOpenAdHolder.appOpenAd.setFullScreenContentCallback(new AdActionCallback(
+			this.appOpenAdHolder.loadedAd.setFullScreenContentCallback(new AdActionCallback(
 					this.appOpenAdHolder,
 					listener,
 					loadedActivity,
 					defaultFlag
 			));
 			// Set before show() so a second call made during showing returns early.
-			this.appOpenAdHolder.isShowing = true;
-			this.appOpenAdHolder.appOpenAd.show(loadedActivity);
+			this.appOpenAdHolder.isShowingAd = true;
+			this.appOpenAdHolder.loadedAd.show(loadedActivity);
 		}
 	}
 }

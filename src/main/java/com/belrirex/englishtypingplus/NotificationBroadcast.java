@@ -1,13 +1,7 @@
 package com.belrirex.englishtypingplus;
 
-import E.q_2;
-import E.y_2;
-
-import F.c_2;
-
 import android.Manifest;
 import android.app.AlarmManager;
-import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -17,6 +11,10 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.AdManager;
 
@@ -63,12 +61,12 @@ public class NotificationBroadcast extends BroadcastReceiver{
         Random random = new Random();
 
 // Post Permission is Given or not Check here...
-        if (c_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) { // Permission is Given
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) { // Permission is Given
 
 
             // Notification is called from here...
 
-            y_2 notificationManager = new y_2(context);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
             // Odd codes 1 to 9 give practice notifications. Every other value, such as 2, 4, 6, 8,
             // 10 or anything above 9, goes to the test branch.
@@ -82,18 +80,18 @@ public class NotificationBroadcast extends BroadcastReceiver{
                     // This is For Premium Purpose Notification...
 
                     // Again Post Notification on 127 NotificationId...
-                    q_2 clickNotification = new q_2(context, "Channel_Id_Not_6355");
-                    clickNotification.s.icon = R.drawable.applogochatgpt_round;
-                    clickNotification.d(bitmap);
-                    clickNotification.e = q_2.b("Get Typing Premium");
-                    clickNotification.f = q_2.b("Learn Complete English Typing with us!!");
-                    clickNotification.g = pendingIntent;
-                    clickNotification.c(true);
-                    clickNotification.j = Notification.PRIORITY_DEFAULT;
+                    NotificationCompat.Builder clickNotification = new NotificationCompat.Builder(context, "Channel_Id_Not_6355");
+                    clickNotification.setSmallIcon(R.drawable.applogochatgpt_round);
+                    clickNotification.setLargeIcon(bitmap);
+                    clickNotification.setContentTitle("Get Typing Premium");
+                    clickNotification.setContentText("Learn Complete English Typing with us!!");
+                    clickNotification.setContentIntent(pendingIntent);
+                    clickNotification.setAutoCancel(true);
+                    clickNotification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                     // IDs 123, 125 and 127 are separate, so each kind replaces only its own
                     // earlier notification. While the count is 5 or 10, this replaces the test
                     // notification for that alarm.
-                    notificationManager.a(127, clickNotification.a());
+                    notificationManager.notify(127, clickNotification.build());
                 }
 
 
@@ -180,15 +178,15 @@ public class NotificationBroadcast extends BroadcastReceiver{
 
 
                     // Again Post Notification on 125 NotificationId...
-                    q_2 clickNotification = new q_2(context, "Channel_Id_Not_6301");
-                    clickNotification.s.icon = R.drawable.applogochatgpt_round;
-                    clickNotification.d(bitmap);
-                    clickNotification.e = q_2.b(testTitle);
-                    clickNotification.f = q_2.b(testMessage);
-                    clickNotification.g = pendingIntent;
-                    clickNotification.c(true);
-                    clickNotification.j = Notification.PRIORITY_DEFAULT;
-                    notificationManager.a(125, clickNotification.a());
+                    NotificationCompat.Builder clickNotification = new NotificationCompat.Builder(context, "Channel_Id_Not_6301");
+                    clickNotification.setSmallIcon(R.drawable.applogochatgpt_round);
+                    clickNotification.setLargeIcon(bitmap);
+                    clickNotification.setContentTitle(testTitle);
+                    clickNotification.setContentText(testMessage);
+                    clickNotification.setContentIntent(pendingIntent);
+                    clickNotification.setAutoCancel(true);
+                    clickNotification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+                    notificationManager.notify(125, clickNotification.build());
 
 
                 }
@@ -300,15 +298,15 @@ public class NotificationBroadcast extends BroadcastReceiver{
 
 
                 // Again Post Notification on 123 NotificationId...
-                q_2 clickNotification = new q_2(context, "Channel_Id_Not_6000");
-                clickNotification.s.icon = R.drawable.applogochatgpt_round;
-                clickNotification.d(bitmap);
-                clickNotification.e = q_2.b(practiceTitle);
-                clickNotification.f = q_2.b(practiceMessage);
-                clickNotification.g = pendingIntent;
-                clickNotification.c(true);
-                clickNotification.j = Notification.PRIORITY_DEFAULT;
-                notificationManager.a(123, clickNotification.a());
+                NotificationCompat.Builder clickNotification = new NotificationCompat.Builder(context, "Channel_Id_Not_6000");
+                clickNotification.setSmallIcon(R.drawable.applogochatgpt_round);
+                clickNotification.setLargeIcon(bitmap);
+                clickNotification.setContentTitle(practiceTitle);
+                clickNotification.setContentText(practiceMessage);
+                clickNotification.setContentIntent(pendingIntent);
+                clickNotification.setAutoCancel(true);
+                clickNotification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+                notificationManager.notify(123, clickNotification.build());
 
             }
 
@@ -317,12 +315,6 @@ public class NotificationBroadcast extends BroadcastReceiver{
             // stays the same and no further alarm is scheduled.
             alarmRequestCode++;
 
-
-            SharedPreferences.Editor editor = sharedPreferences.edit();
-            // The code is saved before the delay switch. The value stored is the incremented code,
-            // not the 0 set below for code 10.
-            editor.putInt("ALARM_PI_REQ_CODE", alarmRequestCode);
-            editor.apply();
 
             // Delay until the next notification grows with each one; after the tenth no new alarm is set.
             long time = 0;
@@ -368,9 +360,14 @@ public class NotificationBroadcast extends BroadcastReceiver{
 
             }
 
-            // The chain continues only while AdManager.adFlagP is true. Otherwise no next alarm is
-            // set.
-            if(alarmRequestCode != 0 && AdManager.adFlagP){
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            // The code is saved after the delay switch, so the end of the cycle stores 0.
+            editor.putInt("ALARM_PI_REQ_CODE", alarmRequestCode);
+            editor.apply();
+
+            // The chain continues only while AdManager.isNotificationActivate is true. Otherwise no
+            // next alarm is set.
+            if(alarmRequestCode != 0 && AdManager.isNotificationActivate){
                 Intent notifyIntent = new Intent(context, NotificationBroadcast.class);
                 // The counter is used as the request code, so each step gets its own PendingIntent
                 // rather than matching the previous one.

@@ -1,23 +1,5 @@
 package com.belrirex.englishtypingplus;
 
-import A.BillingHandler;
-
-import C.PreDrawListener;
-
-import F.ColorResources;
-
-import F4.DispatchRunnable;
-
-import H4.CallbackDispatcher;
-
-import P.Api30InsetsController;
-import P.Api35InsetsController;
-import P.LegacyInsetsController;
-
-import T0.DecorViewWrapper;
-
-import U2.EdgeToEdgeController;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -49,14 +31,22 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.c_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.x_2;
 
-import com.bumptech.glide.d_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
+import app.dispatch.DispatchRunnable;
+import app.dispatch2.CallbackDispatcher;
+import app.layout.PreDrawListener;
 import app.tasks.ToggleState;
 
 import app.listeners.NetworkMonitor;
@@ -76,7 +66,6 @@ import app.listeners.ParagraphSpinnerListener;
 import app.listeners.TypingTextWatcher2;
 import app.listeners.AdClickCallback;
 
-import g.ActivityBase;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -87,14 +76,14 @@ import java.util.Timer;
  * preferences, and typing state is carried across recreation by hand through the saved-state
  * bundle.
  */
-public class OwnExamTyping_Activity extends ActivityBase {
+public class OwnExamTyping_Activity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public NestedScrollView paragraphScrollView, typingScrollView, wordScrollView;
     public ScrollView scrollView;
     public TextView placeholderText, examParagraphLabel, paragraphText;
     public EditText typingInput, pasteEditText;
     public Timer timer;
-    public Double time = 0.0;
+    public double time = 0.0;
     public RelativeLayout timerLayout;
     public ImageView prevButton, nextButton, playButton;
     public Spinner timerSpinner, paraSpinner;
@@ -119,7 +108,7 @@ public class OwnExamTyping_Activity extends ActivityBase {
     public TypingTextWatcher2 typingWatcher;
     public ToggleState toggleState;
     public NetworkMonitor sessionTracker;
-    public final ArrayList paragraphList = new ArrayList<>();
+    public final ArrayList<String> paragraphList = new ArrayList<>();
     public final ArrayList timerOptions = new ArrayList<>();
 
     @Override
@@ -129,17 +118,8 @@ public class OwnExamTyping_Activity extends ActivityBase {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
-            int sdkInt = Build.VERSION.SDK_INT;
-            EdgeToEdgeController controller;
-            if (sdkInt >= 35) {
-                controller = new Api35InsetsController(window, decorWrapper);
-            } else if (sdkInt >= 30) {
-                controller = new Api30InsetsController(window, decorWrapper);
-            } else {
-                controller = new LegacyInsetsController(window, decorWrapper);
-            }
-            controller.setLightStatusBars(true);
+            WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decorView);
+            controller.setAppearanceLightStatusBars(true);
         }
         scrollView = findViewById(R.id.ScrollViewText);
         Intent in = getIntent();
@@ -160,18 +140,9 @@ public class OwnExamTyping_Activity extends ActivityBase {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
-            int sdkInt = Build.VERSION.SDK_INT;
-            EdgeToEdgeController controller;
-            if (sdkInt >= 35) {
-                controller = new Api35InsetsController(window, decorWrapper);
-            } else if (sdkInt >= 30) {
-                controller = new Api30InsetsController(window, decorWrapper);
-            } else {
-                controller = new LegacyInsetsController(window, decorWrapper);
-            }
-            controller.hideSystemBars();
-            controller.setSwipeBehavior();
+            WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decorView);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             if (Objects.requireNonNull(getSupportActionBar()).isShowing()) {
                 getSupportActionBar().hide();
             }
@@ -181,7 +152,7 @@ public class OwnExamTyping_Activity extends ActivityBase {
         adLayout = findViewById(R.id.unitsTestBannerLayout);
         // The banner shows only for non-premium users when AdManager.showBannerAd is set.
         if (!isPremiumUser) {
-            if (AdManager.showBannerAd) {
+            if (AdManager.isBannerTypingLayoutShow) {
                 adLayout.setVisibility(View.VISIBLE);
             } else {
                 adLayout.setVisibility(View.GONE);
@@ -196,9 +167,11 @@ public class OwnExamTyping_Activity extends ActivityBase {
             SharedPreferences.Editor editor = sharedPref2.edit();
             Long expireTime = sharedPref2.getLong("ExpireTime", -1);
             // A missing "ExpireTime" reads as -1, which is below any current time, so it counts as
-            // expired. adClickCount then comes from c_2.g with the key and 0.
+            // expired. adClickCount is then reset to 0.
             if (expireTime < System.currentTimeMillis()) {
-                adClickCount = c_2.g(editor, sharedPref2, "adClickCount", 0);
+                editor.putInt("adClickCount", 0);
+                editor.apply();
+                adClickCount = sharedPref2.getInt("adClickCount", 0);
             }
             // The interstitial is shown only under 5 counted clicks and only on first creation,
             // not on a rotation-driven recreate.
@@ -355,7 +328,30 @@ public class OwnExamTyping_Activity extends ActivityBase {
             typingInput.addTextChangedListener(typingWatcher);
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new x_2(this, 4));
+        // Back asks before leaving: Resume goes on typing, Leave finishes (ExamDialogClickListener2 2/3).
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                stopTyping();
+                Dialog dialog = new Dialog(OwnExamTyping_Activity.this);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                LinearLayout box = new LinearLayout(OwnExamTyping_Activity.this);
+                box.setOrientation(LinearLayout.VERTICAL);
+                TextView message = new TextView(OwnExamTyping_Activity.this);
+                message.setText("Do you want to leave the test?");
+                Button resume = new Button(OwnExamTyping_Activity.this);
+                resume.setText("Resume");
+                resume.setOnClickListener(new ExamDialogClickListener2(OwnExamTyping_Activity.this, dialog, 2));
+                Button leave = new Button(OwnExamTyping_Activity.this);
+                leave.setText("Leave");
+                leave.setOnClickListener(new ExamDialogClickListener2(OwnExamTyping_Activity.this, dialog, 3));
+                box.addView(message);
+                box.addView(resume);
+                box.addView(leave);
+                dialog.setContentView(box);
+                dialog.show();
+            }
+        });
     }
 
     @Override
@@ -399,7 +395,7 @@ public class OwnExamTyping_Activity extends ActivityBase {
             //Open Exam Dialog
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.dialog_exam_mode);
+            dialog.setContentView(R.layout.dialog_exam_settings);
             Window window = dialog.getWindow();
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -412,19 +408,19 @@ public class OwnExamTyping_Activity extends ActivityBase {
                     testMode, skipWord, autoScroll, submitTestParagraph;
             Button okBtn, cancelBtn;
 
-            paragraphPractice = dialog.findViewById(R.id.paragraphSwitchButton);
-            pasteParagraph = dialog.findViewById(R.id.pasteParagraphSwitchButton);
-            yourTextNewExam = dialog.findViewById(R.id.yourTextNewSwitchButton);
-            yourTextOldExam = dialog.findViewById(R.id.yourTextOldSwitchButton);
-            backspaceCount = dialog.findViewById(R.id.BackSpace_Count_switchButton);
-            highlightWords = dialog.findViewById(R.id.HighLightWordSwitchButton);
-            correctWrongText = dialog.findViewById(R.id.correctWrongSwitchButton);
-            testMode = dialog.findViewById(R.id.testModeSwitchButton);
-            skipWord = dialog.findViewById(R.id.skipWordSwitchButton);
-            autoScroll = dialog.findViewById(R.id.autoScrollSwitchButton);
-            submitTestParagraph = dialog.findViewById(R.id.submitTestParagraphSwitchButton);
-            okBtn = dialog.findViewById(R.id.button_ok);
-            cancelBtn = dialog.findViewById(R.id.button_cancel);
+            paragraphPractice = dialog.findViewById(R.id.exam_paragraph_switch);
+            pasteParagraph = dialog.findViewById(R.id.exam_paste_paragraph_switch);
+            yourTextNewExam = dialog.findViewById(R.id.exam_your_text_new_switch);
+            yourTextOldExam = dialog.findViewById(R.id.exam_your_text_old_switch);
+            backspaceCount = dialog.findViewById(R.id.exam_backspace_count_switch);
+            highlightWords = dialog.findViewById(R.id.exam_word_highlight_switch);
+            correctWrongText = dialog.findViewById(R.id.exam_correct_wrong_highlight_switch);
+            testMode = dialog.findViewById(R.id.exam_test_mode_switch);
+            skipWord = dialog.findViewById(R.id.exam_skip_words_switch);
+            autoScroll = dialog.findViewById(R.id.exam_auto_scroll_switch);
+            submitTestParagraph = dialog.findViewById(R.id.exam_submit_paragraph_switch);
+            okBtn = dialog.findViewById(R.id.exam_save_button);
+            cancelBtn = dialog.findViewById(R.id.exam_cancel_button);
             //Read Shared Preferences Data
             loadExamPrefs();
             paragraphPractice.setChecked(isParagraphPracticeExam);
@@ -514,7 +510,7 @@ public class OwnExamTyping_Activity extends ActivityBase {
         }
         if (isWordHighlightExam) {
             //Paragraph Highlighter
-            highlightSpan = new BackgroundColorSpan(ColorResources.getColor(this, R.color.caretDark));
+            highlightSpan = new BackgroundColorSpan(ContextCompat.getColor(this, R.color.caretDark));
             // Re-highlights the current word in the restored text. For example,
             // reachedPositionLength 12 with singleWord "quick" spans characters 12 to 17. Flag 33
             // is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -587,7 +583,7 @@ public class OwnExamTyping_Activity extends ActivityBase {
                         spannable = new SpannableString(allWords);
                         //Highlight First Word
                         if (isWordHighlightExam) {
-                            highlightSpan = new BackgroundColorSpan(ColorResources.getColor(this, R.color.caretDark));
+                            highlightSpan = new BackgroundColorSpan(ContextCompat.getColor(this, R.color.caretDark));
                             spannable.setSpan(highlightSpan, 0, wordList[0].length(), 33);
                         }
                         paragraphText.setText(spannable);
@@ -748,6 +744,7 @@ public class OwnExamTyping_Activity extends ActivityBase {
             examParagraphLabel.setVisibility(View.GONE);
             paragraphScrollView.setVisibility(View.VISIBLE);
             allWords = selectedParagraph;
+            wordList = allWords.split(" +");
             typingScrollView.setVisibility(View.GONE);
         }
         // Checked after paragraph practice, so when both flags are set, the paste layout is the
@@ -763,6 +760,8 @@ public class OwnExamTyping_Activity extends ActivityBase {
             isSetPasteText = false;
             //Reset Paste Text to Zero on First Setting
         }
+        // Tapping the paragraph goes back to the paste box only in paste mode.
+        paragraphText.setOnClickListener(isPasteParagraphExam ? new ExamStartListener(this, 2) : null);
         // Test mode hides the play/pause button.
         if (isTestModeExam) {
             playButton.setVisibility(View.GONE);
@@ -826,7 +825,7 @@ public class OwnExamTyping_Activity extends ActivityBase {
             if (isWordHighlightExam) {
                 spannable = new SpannableString(allWords);
                 //Highlight First Word
-                highlightSpan = new BackgroundColorSpan(ColorResources.getColor(this, R.color.caretDark));
+                highlightSpan = new BackgroundColorSpan(ContextCompat.getColor(this, R.color.caretDark));
                 spannable.setSpan(highlightSpan, 0, singleWord.length(), 33);
                 paragraphText.setText(spannable);
             } else {
@@ -879,14 +878,14 @@ public class OwnExamTyping_Activity extends ActivityBase {
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new DispatchRunnable(26, activity, dialog), AdManager.adLimitR.intValue());
+            handler.postDelayed(new DispatchRunnable(26, activity, dialog), AdManager.progressDelayTimeInMillis.intValue());
 
         } else {
             // Otherwise, once reviewShowCount reaches 30, requestFlow is called on the handler
             // from d_2.e, with completion passed to CallbackDispatcher.
             if (activity.reviewShowCount >= 30) {
-                BillingHandler manager = d_2.e(activity);
-                manager.requestFlow().addOnCompleteListener(new CallbackDispatcher(14, activity, manager));
+                ReviewManager manager = ReviewManagerFactory.create(activity);
+                manager.requestReviewFlow().addOnCompleteListener(new CallbackDispatcher(14, activity, manager));
             }
         }
     }

@@ -1,15 +1,5 @@
 package com.belrirex.englishtypingplus;
 
-import P.h0_2;
-import P.j0_2;
-import P.k0_2;
-
-import T0.k_2;
-
-import Z1.g_2;
-import Z1.i;
-import Z1.j_2;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -41,11 +31,18 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.x_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.google.ads.mediation.e;
-
-import handlers.SpinnerTouchListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.listeners.TypingModeSwitchListener;
 import app.listeners.SwitchCheckListener;
@@ -55,15 +52,12 @@ import app.listeners.FocusStartListener;
 import app.listeners.ExamDialogClickListener;
 import app.listeners.TypingTextWatcher;
 import app.listeners.AdClickCounterTask;
-import listeners.AdManager;
+import app.listeners.AdManager;
+import app.listeners.DialogButtonListener;
 import app.listeners.TypingTimerTask;
 import app.listeners.ScrollAdListener;
 import app.listeners.SpinnerItemListener;
 import app.listeners.TimeUpTimer;
-
-import m2.a_2;
-
-import g.h;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -73,9 +67,9 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
 
-public class OwnTextTyping_activity extends h {
+public class OwnTextTyping_activity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_MODE = 0;
     public NestedScrollView oldModeScroll, newModeScroll;
     public EditText oldModeInput, newModeInput;
     public TextView totalWordsText, speedText, typedTextsText, timerText,typedHintText;
@@ -88,14 +82,14 @@ public class OwnTextTyping_activity extends h {
     public boolean isBackSpaceCountExam, isWordHighlightExam, isAutoScrollExam, isSubmitTestParagraphExam, isSkipWordModeExam;
     public int wordCount, backSpaceCount;
     public int lastSize = 0;
-    public Double time = 0.0;
+    public double time = 0.0;
     public String typedString, title;
     public int timeInSec;
-    public long mTimeLeftInMillis;
+    public long timeLeftMillis;
     public Spinner timerSpinner;
     public CountDownTimer countDownTimer;
-    public boolean isCountdownTimerStart, isCdTimerStart, isTimerMenuItemClick, isTimeUpDialogShow;
-    public boolean isPlay;
+    public boolean isCountdownStarted, isCdTimerStarted, isTimerMenuItemClick, isTimeUpDialogShow;
+    public boolean isPlaying;
     public ImageView playImg;
     public RelativeLayout timeLay, adLay;
     public boolean isPremiumUser;
@@ -112,19 +106,16 @@ public class OwnTextTyping_activity extends h {
         // Inside this check sdkInt is always at least 35, so the k0_2 branch is the one taken.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             Window window = getWindow();
-            k_2 keyboardController = new k_2(getWindow().getDecorView());
-            int sdkInt = Build.VERSION.SDK_INT;
-            U2.h controller = sdkInt >= 35 ? new k0_2(window, keyboardController)
-                    : sdkInt >= 30 ? new j0_2(window, keyboardController) : new h0_2(window, keyboardController);
-            controller.I(true);
+            WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
+            controller.setAppearanceLightStatusBars(true);
         }
         scrollMain = findViewById(R.id.main);
 
         Bundle bndlanimation = getIntent().getExtras();
         if (bndlanimation != null) {
             title = bndlanimation.getString("Title");
-            Objects.requireNonNull(q()).o0(true);
-            q().q0(title);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(title);
         }
 
         SharedPreferences sessionManagerFlag = getSharedPreferences("User_Details", Context.MODE_PRIVATE);
@@ -136,20 +127,11 @@ public class OwnTextTyping_activity extends h {
         // attached only here.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Window window = getWindow();
-            k_2 keyboardController = new k_2(getWindow().getDecorView());
-            int sdkInt = Build.VERSION.SDK_INT;
-            U2.h controller;
-            if (sdkInt >= 35) {
-                controller = new k0_2(window, keyboardController);
-            } else if (sdkInt >= 30) {
-                controller = new j0_2(window, keyboardController);
-            } else {
-                controller = new h0_2(window, keyboardController);
-            }
-            controller.A();
-            controller.J();
-            if (Objects.requireNonNull(q()).P()) {
-                q().I();
+            WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            if (Objects.requireNonNull(getSupportActionBar()).isShowing()) {
+                getSupportActionBar().hide();
             }
             scrollMain.setOnScrollChangeListener(new ScrollAdListener(this,4));
             Toast.makeText(this, "Connect External Physical (Real) Keyboard with OTG Cable Or Bluetooth!", Toast.LENGTH_SHORT).show();
@@ -159,7 +141,7 @@ public class OwnTextTyping_activity extends h {
         // The ad layout is visible only to non-premium users while AdManager.adFlagO is set.
         if (!isPremiumUser)
         {
-            if (AdManager.adFlagO) {
+            if (AdManager.isBannerTypingLayoutShow) {
                 adLay.setVisibility(View.VISIBLE);
             } else {
                 adLay.setVisibility(View.GONE);
@@ -183,7 +165,7 @@ public class OwnTextTyping_activity extends h {
             // not after a rotation.
             if (adClickCount < 5) {
                 if (savedInstanceState == null) {
-                    a_2 interstitialAd = AdManager.interstitialAd;
+                    InterstitialAd interstitialAd = AdManager.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(OwnTextTyping_activity.this);
                         AdManager.interstitialAd.setFullScreenContentCallback(new AdClickCounterTask(this, 1));
@@ -244,7 +226,12 @@ public class OwnTextTyping_activity extends h {
 
         ArrayAdapter adapter = new ArrayAdapter(this,R.layout.spinner_dropdown_item, timerOptions);
         timerSpinner.setAdapter(adapter);
-        timerSpinner.setOnTouchListener(new SpinnerTouchListener(OwnTextTyping_activity.this,2));
+        // Touching the timer spinner pauses typing, as on the exam screen.
+        timerSpinner.setOnTouchListener((v, event) -> {
+            stopTyping();
+            isCdTimerStarted = false;
+            return false;
+        });
         timerSpinner.setOnItemSelectedListener(new SpinnerItemListener(OwnTextTyping_activity.this,2));
 
         SharedPreferences preferences = getSharedPreferences("Exam_Mode_dialog", Context.MODE_PRIVATE);
@@ -284,7 +271,17 @@ public class OwnTextTyping_activity extends h {
             newModeInput.addTextChangedListener(newModeWatcher);
         }
 
-        i().a(this, new x_2(this, 5));
+        // Back asks before leaving; "Yes" finishes through DialogButtonListener kind 1.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                stopTyping();
+                new AlertDialog.Builder(OwnTextTyping_activity.this).setTitle("Leave Practice?")
+                        .setMessage("Do you want to leave this practice?")
+                        .setPositiveButton("Yes", new DialogButtonListener(OwnTextTyping_activity.this, 1))
+                        .setNegativeButton("No", null).show();
+            }
+        });
     }
 
     public TypingTextWatcher oldModeWatcher;
@@ -294,18 +291,23 @@ public class OwnTextTyping_activity extends h {
         // The banner is built only when the ad unit id does not end with "0000".
         if (!AdManager.rewardedInterstitialAdUnitId.endsWith("0000")) {
             // Banner Ad
-            j_2 adView = new j_2(ownTextTypingActivity);
+            AdView adView = new AdView(ownTextTypingActivity);
             DisplayMetrics displayMetrics = ownTextTypingActivity.getResources().getDisplayMetrics();
             float density = displayMetrics.density;
             // Screen width in dp, capped at 950: 1080 px at density 2.625 gives 411.
             int adWidth = (int) (displayMetrics.widthPixels / density);
             int adWidthLimit = Math.min(950, adWidth);
-            adView.setAdSize(i.a(ownTextTypingActivity, adWidthLimit));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ownTextTypingActivity, adWidthLimit));
             adView.setAdUnitId(AdManager.rewardedInterstitialAdUnitId);
-            Z1.h adRequest;
-            adRequest = new Z1.h(new g_2(2));
-            adView.a(adRequest);
-            adView.setAdListener(new e(ownTextTypingActivity,adView,5));
+            adView.loadAd(new AdRequest.Builder().build());
+            // On load the banner is put into the ad layout.
+            adView.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    ownTextTypingActivity.adLay.removeAllViews();
+                    ownTextTypingActivity.adLay.addView(adView);
+                }
+            });
         }
     }
 
@@ -364,7 +366,7 @@ public class OwnTextTyping_activity extends h {
             stopTyping();
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.exam_dialog);
+            dialog.setContentView(R.layout.dialog_exam_settings);
 
             Window window = dialog.getWindow();
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -374,19 +376,19 @@ public class OwnTextTyping_activity extends h {
             }
             dialog.setCanceledOnTouchOutside(false);
 
-            SwitchCompat paragraphPracticeSwitch = dialog.findViewById(R.id.paragraphPracticeSwitch);
-            SwitchCompat  pasteNewParagraphSwitch = dialog.findViewById(R.id.pasteParagraphSwitch);
-            SwitchCompat  yourTextNewSwitch = dialog.findViewById(R.id.yourTextNewSwitch);
-            SwitchCompat  yourTextOldSwitch = dialog.findViewById(R.id.yourTextOldSwitch);
-            SwitchCompat  backspaceSwitch = dialog.findViewById(R.id.backspaceSwitch);
-            SwitchCompat  wordHighlightSwitch = dialog.findViewById(R.id.wordHighlightSwitch);
-            SwitchCompat  correctWrongSwitch = dialog.findViewById(R.id.correctWrongHighlightSwitch);
-            SwitchCompat  testModeSwitch = dialog.findViewById(R.id.testModeSwitch);
-            SwitchCompat  skipWordSwitch = dialog.findViewById(R.id.skipWordSwitch);
-            SwitchCompat  autoScrollSwitch = dialog.findViewById(R.id.autoScrollSwitch);
-            SwitchCompat  submitTextSwitch = dialog.findViewById(R.id.submitTestSwitch);
-            Button applyBtn = dialog.findViewById(R.id.applyBtn);
-            Button cancelBtn = dialog.findViewById(R.id.cancelBtn);
+            SwitchCompat paragraphPracticeSwitch = dialog.findViewById(R.id.exam_paragraph_switch);
+            SwitchCompat  pasteNewParagraphSwitch = dialog.findViewById(R.id.exam_paste_paragraph_switch);
+            SwitchCompat  yourTextNewSwitch = dialog.findViewById(R.id.exam_your_text_new_switch);
+            SwitchCompat  yourTextOldSwitch = dialog.findViewById(R.id.exam_your_text_old_switch);
+            SwitchCompat  backspaceSwitch = dialog.findViewById(R.id.exam_backspace_count_switch);
+            SwitchCompat  wordHighlightSwitch = dialog.findViewById(R.id.exam_word_highlight_switch);
+            SwitchCompat  correctWrongSwitch = dialog.findViewById(R.id.exam_correct_wrong_highlight_switch);
+            SwitchCompat  testModeSwitch = dialog.findViewById(R.id.exam_test_mode_switch);
+            SwitchCompat  skipWordSwitch = dialog.findViewById(R.id.exam_skip_words_switch);
+            SwitchCompat  autoScrollSwitch = dialog.findViewById(R.id.exam_auto_scroll_switch);
+            SwitchCompat  submitTextSwitch = dialog.findViewById(R.id.exam_submit_paragraph_switch);
+            Button applyBtn = dialog.findViewById(R.id.exam_save_button);
+            Button cancelBtn = dialog.findViewById(R.id.exam_cancel_button);
 
             {
                 // Reloads the stored settings so the switches show saved values rather than fields
@@ -446,12 +448,12 @@ public class OwnTextTyping_activity extends h {
         typedString = savedInstanceState.getString("typeEnterString");
         time = savedInstanceState.getDouble("time");
         timeInSec = savedInstanceState.getInt("timeInSec");
-        mTimeLeftInMillis = savedInstanceState.getLong("mTimeLeftInMillis");
-        isCountdownTimerStart = savedInstanceState.getBoolean("isCountdownTimerStart");
-        isCdTimerStart = savedInstanceState.getBoolean("isCdTimerStart");
+        timeLeftMillis = savedInstanceState.getLong("mTimeLeftInMillis");
+        isCountdownStarted = savedInstanceState.getBoolean("isCountdownTimerStart");
+        isCdTimerStarted = savedInstanceState.getBoolean("isCdTimerStart");
         isTimerMenuItemClick = savedInstanceState.getBoolean("isTimerMenuItemClick");
         isTimeUpDialogShow = savedInstanceState.getBoolean("isTimeUpDialogShow");
-        isPlay = savedInstanceState.getBoolean("isPlay");
+        isPlaying = savedInstanceState.getBoolean("isPlay");
 
         String totalWordNumText;
         // Counts below 10 get a leading zero, e.g. 7 shows as "Total Words: 07".
@@ -502,11 +504,11 @@ public class OwnTextTyping_activity extends h {
                 startCountdown(1800,"30:00");
             }
 
-            isCdTimerStart = true;
+            isCdTimerStarted = true;
             startTyping();
         }
         // startTyping in the branch above sets isPlay, so this does not start a second timer.
-        if (!isPlay) {
+        if (!isPlaying) {
             startTyping();
         }
 
@@ -518,7 +520,7 @@ public class OwnTextTyping_activity extends h {
         // Any spinner choice past "Practice Timer" marks a countdown as running for the restored
         // state.
         if (timerSpinner.getSelectedItemPosition() > 0) {
-            isCdTimerStart = true;
+            isCdTimerStarted = true;
         }
         // The watchers are detached before saving so that restoring the EditText text later does
         // not fire them and count the restored text as new typing; onRestoreInstanceState and
@@ -535,17 +537,17 @@ public class OwnTextTyping_activity extends h {
         outState.putString("typeEnterString", typedString);
         outState.putDouble("time", time);
         outState.putInt("timeInSec", timeInSec);
-        outState.putLong("mTimeLeftInMillis", mTimeLeftInMillis);
-        outState.putBoolean("isCountdownTimerStart", isCountdownTimerStart);
-        outState.putBoolean("isCdTimerStart", isCdTimerStart);
+        outState.putLong("mTimeLeftInMillis", timeLeftMillis);
+        outState.putBoolean("isCountdownTimerStart", isCountdownStarted);
+        outState.putBoolean("isCdTimerStart", isCdTimerStarted);
         // Stored inverted because onCreateOptionsMenu flips the flag again through toggleTimerMenu
         // when the menu is rebuilt, which brings back the visibility the timer bar had before.
         outState.putBoolean("isTimerMenuItemClick", !isTimerMenuItemClick);
         outState.putBoolean("isTimeUpDialogShow", isTimeUpDialogShow);
         // isPlay is saved before stopTyping clears it, so the bundle holds whether typing was
         // running.
-        outState.putBoolean("isPlay", isPlay);
-        if (isPlay) {
+        outState.putBoolean("isPlay", isPlaying);
+        if (isPlaying) {
             stopTyping();
         }
     }
@@ -574,8 +576,8 @@ public class OwnTextTyping_activity extends h {
     }
 
     @Override
-    public final boolean r() {
-        i().b();
+    public final boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -604,10 +606,10 @@ public class OwnTextTyping_activity extends h {
      */
     public final void startCountdown(int seconds,String typingTime) {
         timeInSec = seconds;
-        isCountdownTimerStart = true;
+        isCountdownStarted = true;
         // Multiplied as long so the milliseconds cannot overflow int, e.g. 1800 s becomes
         // 1,800,000 ms.
-        mTimeLeftInMillis = seconds * 1000L;
+        timeLeftMillis = seconds * 1000L;
         timerText.setText(typingTime);
         resetCounters();
     }
@@ -664,7 +666,7 @@ public class OwnTextTyping_activity extends h {
 
     public final void stopTyping() {
         playImg.setImageResource(R.drawable.play_button);
-        isPlay = false;
+        isPlaying = false;
         View view = this.getCurrentFocus();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -677,7 +679,7 @@ public class OwnTextTyping_activity extends h {
             oldModeInput.clearFocus();
         }
         // Cancels the countdown in countdown mode, otherwise the per-second timer task.
-        if (isCountdownTimerStart) {
+        if (isCountdownStarted) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
@@ -690,7 +692,7 @@ public class OwnTextTyping_activity extends h {
 
     public final void startTyping() {
         playImg.setImageResource(R.drawable.pause_button);
-        isPlay = true;
+        isPlaying = true;
         EditText editText = null;
         if (isYourTextNewExam) {
             newModeInput.requestFocus();
@@ -709,8 +711,8 @@ public class OwnTextTyping_activity extends h {
 
         // A countdown starts from mTimeLeftInMillis; without a countdown a fresh per-second timer
         // starts.
-        if (isCountdownTimerStart) {
-            countDownTimer = new TimeUpTimer(this, mTimeLeftInMillis,1).start();
+        if (isCountdownStarted) {
+            countDownTimer = new TimeUpTimer(this, timeLeftMillis,1).start();
         } else {
             startTimer();
         }

@@ -1,11 +1,9 @@
 package com.belrirex.englishtypingplus;
 
-import callbacks.ActivityHolder;
-
+import app.listeners.ActivityHolder;
 import app.listeners.AdManager;
+import app.listeners.AdUnitIdsListener;
 import app.listeners.UiTaskRunnable;
-
-import listeners.AdUnitIdsListener;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

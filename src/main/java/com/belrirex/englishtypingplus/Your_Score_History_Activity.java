@@ -1,17 +1,10 @@
 package com.belrirex.englishtypingplus;
 
-import P.h0_2;
-import P.j0_2;
-import P.k0_2;
-
-import T0.k_2;
-
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ListView;
@@ -21,7 +14,10 @@ import app.listeners.NetworkMonitor;
 import app.listeners.ScoreHistoryAdapter;
 import app.ScoreRecord;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -32,7 +28,7 @@ import java.util.Objects;
  * keys "Duration", "DateTime" and "SaveScore", and shows fixed placeholder text when a key is
  * absent.
  */
-public class Your_Score_History_Activity extends h {
+public class Your_Score_History_Activity extends AppCompatActivity {
     /**
      * Each group loader replaces these lists with new ArrayLists, so code holding an older
      * reference keeps the old records. Sizes after onCreate: character 25, word 30, sentence 36,
@@ -90,37 +86,17 @@ public class Your_Score_History_Activity extends h {
         setContentView(R.layout.activity_your_score_history);
         // Runs only on API level 35 and above. Older devices skip this block entirely.
         if (Build.VERSION.SDK_INT >= 35) {
-            Window window = getWindow();
-            View decorView = getWindow().getDecorView();
-            k_2 decorController = new k_2(decorView);
-            int sdkInt = Build.VERSION.SDK_INT;
-            // Picks one of three implementations by API level: 35 and up, 30 to 34, or below 30.
-            // The same three-way choice appears again in the landscape block, so a new threshold
-            // has to be added in both places.
-            U2.h insetsController = sdkInt >= 35 ? new k0_2(window, decorController) : sdkInt >= 30 ? new j0_2(window, decorController) : new h0_2(window, decorController);
-            insetsController.I(true);
+            WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
         }
-        // requireNonNull makes onCreate stop here with NullPointerException if q() returns null,
-        // rather than continuing with a null receiver.
-        Objects.requireNonNull(q()).o0(true);
+        // requireNonNull makes onCreate stop here with NullPointerException if getSupportActionBar()
+        // returns null, rather than continuing with a null receiver.
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // Orientation is sampled once, when onCreate runs. This block runs only in landscape; in
-        // portrait neither A() nor J() is called.
+        // portrait the bars are left as they are.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            Window window = getWindow();
-            View decorView = getWindow().getDecorView();
-            k_2 decorController = new k_2(decorView);
-            // Same API thresholds as above: 35 and up, 30 to 34, below 30.
-            int sdkInt = Build.VERSION.SDK_INT;
-            U2.h insetsController;
-            if (sdkInt >= 35) {
-                insetsController = new k0_2(window, decorController);
-            } else if (sdkInt >= 30) {
-                insetsController = new j0_2(window, decorController);
-            } else {
-                insetsController = new h0_2(window, decorController);
-            }
-            insetsController.A();
-            insetsController.J();
+            WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+            insetsController.hide(WindowInsetsCompat.Type.systemBars());
+            insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
         // The dialog is bound to this screen as its context. A new one is made on every onCreate.
         dialog = new Dialog(this);
@@ -134,7 +110,7 @@ public class Your_Score_History_Activity extends h {
         // A tap outside the dialog leaves it open. Cancelling with the back key is governed
         // separately by setCancelable, which is not changed here.
         dialog.setCanceledOnTouchOutside(false);
-        q().q0("All Saved Score History");
+        getSupportActionBar().setTitle("All Saved Score History");
         // MODE_PRIVATE keeps the file private to this app. The same variable sh is reused for
         // every file below, so each block must reassign it before reading; otherwise a block reads
         // the previous file.
@@ -190,10 +166,10 @@ public class Your_Score_History_Activity extends h {
         // order of the add calls sets each record's index.
         ScoreHistoryAdapter practiceAdapter = new ScoreHistoryAdapter(this, practiceHistory);
         practiceListView.setAdapter(practiceAdapter);
-        // Each group passes its own number: 0 own text, 1 word level, 2 character level, 3
-        // practice, 4 sentence level. Every listener here gets only this screen and that number,
+        // Each group passes its own number: 0 sentence level, 1 practice, 2 word level, 3
+        // character level, 4 own text. Every listener here gets only this screen and that number,
         // so reusing a number would give two lists identical constructor arguments.
-        practiceListView.setOnItemClickListener(new ListItemClickListener(this, 3));
+        practiceListView.setOnItemClickListener(new ListItemClickListener(this, 1));
         // Stuff Of Your Text Modes...
         ownTextListView = findViewById(R.id.own_text_score_history);
         // 48 rows: three own-text entries at indexes 0 to 2, then 45 exam paragraphs.
@@ -648,8 +624,8 @@ public class Your_Score_History_Activity extends h {
         // Built only after all 48 records have been added.
         ScoreHistoryAdapter ownTextAdapter = new ScoreHistoryAdapter(this, ownTextHistory);
         ownTextListView.setAdapter(ownTextAdapter);
-        // 0 identifies this list.
-        ownTextListView.setOnItemClickListener(new ListItemClickListener(this, 0));
+        // 4 identifies this list.
+        ownTextListView.setOnItemClickListener(new ListItemClickListener(this, 4));
         // Stuff Of Character Level Modes...
         characterLevelListView = findViewById(R.id.character_level_modes);
         // 25 rows, levels 01 to 25 at indexes 0 to 24.
@@ -887,8 +863,8 @@ public class Your_Score_History_Activity extends h {
         // Created after all 25 records are in the list.
         ScoreHistoryAdapter characterLevelAdapter = new ScoreHistoryAdapter(this, characterLevelHistory);
         characterLevelListView.setAdapter(characterLevelAdapter);
-        // 2 identifies this list.
-        characterLevelListView.setOnItemClickListener(new ListItemClickListener(this, 2));
+        // 3 identifies this list.
+        characterLevelListView.setOnItemClickListener(new ListItemClickListener(this, 3));
         // Stuff Of Word Level Modes...
         wordLevelListView = findViewById(R.id.word_level_modes);
         // Must stay after the findViewById just above. The loader attaches its adapter to
@@ -940,11 +916,11 @@ public class Your_Score_History_Activity extends h {
     }
 
     /**
-     * Returns true every time the call on i() returns normally.
+     * Returns true every time the back dispatcher call returns normally.
      */
     @Override
-    public final boolean r() {
-        i().b();
+    public final boolean onSupportNavigateUp() {
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -1288,8 +1264,8 @@ public class Your_Score_History_Activity extends h {
         // Created after all 36 records are in the list.
         ScoreHistoryAdapter sentenceLevelAdapter = new ScoreHistoryAdapter(this, sentenceLevelHistory);
         sentenceLevelListView.setAdapter(sentenceLevelAdapter);
-        // 4 identifies this list.
-        sentenceLevelListView.setOnItemClickListener(new ListItemClickListener(this, 4));
+        // 0 identifies this list.
+        sentenceLevelListView.setOnItemClickListener(new ListItemClickListener(this, 0));
     }
 
     /**
@@ -1576,7 +1552,7 @@ public class Your_Score_History_Activity extends h {
         // Created after all 30 records are in the list.
         ScoreHistoryAdapter wordLevelAdapter = new ScoreHistoryAdapter(this, wordLevelHistory);
         wordLevelListView.setAdapter(wordLevelAdapter);
-        // 1 identifies this list.
-        wordLevelListView.setOnItemClickListener(new ListItemClickListener(this, 1));
+        // 2 identifies this list.
+        wordLevelListView.setOnItemClickListener(new ListItemClickListener(this, 2));
     }
 }

@@ -1,15 +1,5 @@
 package com.belrirex.englishtypingplus;
 
-import D4.DatabaseProvider;
-import D4.DatabaseReference;
-import D4.ServerTimestamp;
-import D4.SetOptions;
-
-import H4.CallbackDispatcher;
-
-import I4.DocumentKey;
-import I4.PathSegments;
-
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -17,16 +7,15 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.provider.Settings;
 
-import b4.UserAccount;
-
-import c4.SignInResult;
-
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
+import app.dispatch2.CallbackDispatcher;
 import app.listeners.AdManager;
-
-import i5.LeadingZeroPadder;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -51,7 +40,9 @@ public class writeUserDataService extends Service {
         // Missing score strings fall back to placeholder text such as "00 WPM with 00% Accuracy"
         // rather than null.
         String SaveScore = sharedPreferences1.getString("SaveScore", "00 WPM with 00% Accuracy");
-        String Duration = sharedPreferences1.getString("Duration", "Duration : Not Found");
+        // "No Timer Set" is the score history's "nothing saved" value, so a level never played
+        // still reads as unsaved after a restore.
+        String Duration = sharedPreferences1.getString("Duration", "No Timer Set");
         String DateTime = sharedPreferences1.getString("DateTime", "Score History Not Saved Yet");
         // timeInSecond falls back to 1, not 0, so a missing entry is uploaded as 1.
         int timeInSecond = sharedPreferences1.getInt("timeInSecond", 1);
@@ -94,21 +85,18 @@ public class writeUserDataService extends Service {
     public static final int ZERO = 0;
 
     /**
-     * Precondition: currentUser must be a SignInResult, because its uid is read through a cast and
-     * any other UserAccount throws ClassCastException. The target is the uid document, then the
+     * The target is the uid document under MainActivity.USERS_COLLECTION ("Users"), then the
      * "Tests_Score_Analysis" collection, then a document named tableName.
      */
-    public final void saveUserDataToFirestore(UserAccount currentUser, String tableName) {
-        DatabaseReference reference = FirebaseFirestore.b().a().document(((SignInResult) currentUser).userInfo.uid);
-        DocumentKey key = reference.key;
-        PathSegments collectionPath = (PathSegments) key.path.append(PathSegments.fromString("Tests_Score_Analysis"));
+    public final void saveUserDataToFirestore(FirebaseUser currentUser, String tableName) {
+        DocumentReference reference = FirebaseFirestore.getInstance().collection(MainActivity.USERS_COLLECTION).document(currentUser.getUid());
         // tableName is used as the document id, so repeated uploads of the same table always
         // target the same document.
-        DatabaseReference documentReference = new DatabaseProvider(collectionPath, reference.firestore).document(tableName);
+        DocumentReference documentReference = reference.collection("Tests_Score_Analysis").document(tableName);
 
-        // adLimitU is converted as a count of days. For example, 30 adds 30 × 86,400,000 =
-        // 2,592,000,000 ms to the current time.
-        long delayInMillid = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(AdManager.adLimitU);
+        // userExpireIfNotLoginAfterDays is converted as a count of days. For example, 30 adds
+        // 30 × 86,400,000 = 2,592,000,000 ms to the current time.
+        long delayInMillid = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(AdManager.userExpireIfNotLoginAfterDays);
         Date date = new Date(delayInMillid);
 
         HashMap userData = new HashMap();
@@ -153,13 +141,13 @@ public class writeUserDataService extends Service {
             case 100: {
                 // The map is replaced just below, so ExpireAt is computed again and put into the
                 // new map. The entry set before the switch does not reach this document.
-                delayInMillid = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(AdManager.adLimitU);
+                delayInMillid = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(AdManager.userExpireIfNotLoginAfterDays);
                 date = new Date(delayInMillid);
                 {
                     SharedPreferences sharedPreferencesTemp = getSharedPreferences("User_Details",MODE_PRIVATE);
                     // Only the app-settings document carries UserDataUpdatedOn.
                     userData = new HashMap();
-                    userData.put("UserDataUpdatedOn", ServerTimestamp.INSTANCE);
+                    userData.put("UserDataUpdatedOn", FieldValue.serverTimestamp());
                     userData.put("ExpireAt", date);
                     {
                         HashMap userData1 = new HashMap();
@@ -424,18 +412,16 @@ public class writeUserDataService extends Service {
                         HashMap userData1 = new HashMap();
                         for (int i=1;i<26;i++) {
                             String charLevel = sharedPreferences1.getString("charLevel" + i, "00 CPM with 00% Accuracy");
-                            // Uploaded names come from LeadingZeroPadder.pad, while the local key
-                            // is the plain name followed by i. testAttemptCount below keeps the
-                            // plain form, so anything reading this map must expect both styles.
-                            userData1.put(LeadingZeroPadder.pad(i,"charLevel"), charLevel);
+                            // Uploaded names are the local keys: the plain name followed by i.
+                            userData1.put("charLevel" + i, charLevel);
                             // When nothing was saved, level 1 defaults to unlocked (true) and
                             // every later level defaults to locked (false).
                             if (i == 1) {
                                 boolean charLevelOpenLock = sharedPreferences1.getBoolean("charLevelOpenLock" + i, true);
-                                userData1.put(LeadingZeroPadder.pad(i,"charLevelOpenLock"), charLevelOpenLock);
+                                userData1.put("charLevelOpenLock" + i, charLevelOpenLock);
                             } else {
                                 boolean charLevelOpenLock = sharedPreferences1.getBoolean("charLevelOpenLock" + i, false);
-                                userData1.put(LeadingZeroPadder.pad(i,"charLevelOpenLock"), charLevelOpenLock);
+                                userData1.put("charLevelOpenLock" + i, charLevelOpenLock);
                             }
 
                             // "isSkipThisTest" and "testAttemptCount" reuse the same names in
@@ -443,7 +429,7 @@ public class writeUserDataService extends Service {
                             // because each block reads its own file and is nested under its own
                             // entry.
                             boolean isSkipThisTest = sharedPreferences1.getBoolean("isSkipThisTest" + i, false);
-                            userData1.put(LeadingZeroPadder.pad(i,"isSkipThisTest"), isSkipThisTest);
+                            userData1.put("isSkipThisTest" + i, isSkipThisTest);
 
                             int attemptCount = sharedPreferences1.getInt("testAttemptCount" + i, 0);
                             userData1.put("testAttemptCount" + i, attemptCount);
@@ -456,17 +442,17 @@ public class writeUserDataService extends Service {
                         HashMap userData1 = new HashMap();
                         for (int i=1;i<31;i++) {
                             String charLevel = sharedPreferences1.getString("wordLevel" + i, "00 WPM with 00% Accuracy");
-                            userData1.put(LeadingZeroPadder.pad(i,"wordLevel"), charLevel);
+                            userData1.put("wordLevel" + i, charLevel);
                             if (i == 1) {
                                 boolean wordLevelOpenLock = sharedPreferences1.getBoolean("wordLevelOpenLock" + i, true);
-                                userData1.put(LeadingZeroPadder.pad(i,"wordLevelOpenLock"), wordLevelOpenLock);
+                                userData1.put("wordLevelOpenLock" + i, wordLevelOpenLock);
                             } else {
                                 boolean wordLevelOpenLock = sharedPreferences1.getBoolean("wordLevelOpenLock" + i, false);
-                                userData1.put(LeadingZeroPadder.pad(i,"wordLevelOpenLock"), wordLevelOpenLock);
+                                userData1.put("wordLevelOpenLock" + i, wordLevelOpenLock);
                             }
 
                             boolean isSkipThisTest = sharedPreferences1.getBoolean("isSkipThisTest" + i, false);
-                            userData1.put(LeadingZeroPadder.pad(i,"isSkipThisTest"), isSkipThisTest);
+                            userData1.put("isSkipThisTest" + i, isSkipThisTest);
 
                             int attemptCount = sharedPreferences1.getInt("testAttemptCount" + i, 0);
                             userData1.put("testAttemptCount" + i, attemptCount);
@@ -479,17 +465,17 @@ public class writeUserDataService extends Service {
                         HashMap userData1 = new HashMap();
                         for (int i=1;i<37;i++) {
                             String charLevel = sharedPreferences1.getString("sentenceLevel" + i, "00 WPM with 00% Accuracy");
-                            userData1.put(LeadingZeroPadder.pad(i,"sentenceLevel"), charLevel);
+                            userData1.put("sentenceLevel" + i, charLevel);
                             if (i == 1) {
                                 boolean sentenceLevelOpenLock = sharedPreferences1.getBoolean("sentenceLevelOpenLock" + i, true);
-                                userData1.put(LeadingZeroPadder.pad(i,"sentenceLevelOpenLock"), sentenceLevelOpenLock);
+                                userData1.put("sentenceLevelOpenLock" + i, sentenceLevelOpenLock);
                             } else {
                                 boolean sentenceLevelOpenLock = sharedPreferences1.getBoolean("sentenceLevelOpenLock" + i, false);
-                                userData1.put(LeadingZeroPadder.pad(i,"sentenceLevelOpenLock"), sentenceLevelOpenLock);
+                                userData1.put("sentenceLevelOpenLock" + i, sentenceLevelOpenLock);
                             }
 
                             boolean isSkipThisTest = sharedPreferences1.getBoolean("isSkipThisTest" + i, false);
-                            userData1.put(LeadingZeroPadder.pad(i,"isSkipThisTest"), isSkipThisTest);
+                            userData1.put("isSkipThisTest" + i, isSkipThisTest);
 
                             int attemptCount = sharedPreferences1.getInt("testAttemptCount" + i, 0);
                             userData1.put("testAttemptCount" + i, attemptCount);
@@ -528,9 +514,9 @@ public class writeUserDataService extends Service {
             }
         }
 
-        // The map is written with SetOptions.MERGE, and tableName is passed to the
+        // The map is written with SetOptions.merge(), and tableName is passed to the
         // CallbackDispatcher that handles success.
-        documentReference.set(userData, SetOptions.MERGE).addOnSuccessListener(new CallbackDispatcher(16,this,tableName));
+        documentReference.set(userData, SetOptions.merge()).addOnSuccessListener(new CallbackDispatcher(16,this,tableName));
     }
 
     @Override
@@ -542,7 +528,7 @@ public class writeUserDataService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Nothing is uploaded unless a user is signed in and this device's ANDROID_ID equals the
         // stored LatestLoginDevice. Only the device recorded at the latest login writes data.
-        UserAccount currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         SharedPreferences sharedPreferences = getSharedPreferences("User_Details",MODE_PRIVATE);
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (currentUser != null && (sharedPreferences.getString("LatestLoginDevice","")).equals(deviceId)) {

@@ -1,0 +1,6 @@
+// Stand-in for firebase-components' Provider, named only by app/dispatch2/CallbackDispatcher.java.
+package auth;
+
+public interface ResultFuture {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing Library (not served by Maven Central): answer of acknowledgePurchase.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
