@@ -56,16 +56,16 @@ public final class AdActionCallback extends FullScreenContentCallback {
                     Typing_activity activity = (Typing_activity) this.target;
                     // Advances only when levelNo is exactly one past the current level text, e.g.
                     // text "3" with levelNo 4 moves to level 4.
-                    if (activity.unlockedLevel == Integer.parseInt(activity.levelNo) + 1) {
+                    if (activity.unlockedLevel == Integer.parseInt(activity.level) + 1) {
                         activity.isWatchRewardAd = false;
-                        activity.levelNo = String.valueOf(Integer.parseInt(activity.levelNo) + 1);
+                        activity.level = String.valueOf(Integer.parseInt(activity.level) + 1);
                         // Restarts this activity with its own intent, now carrying the new level
                         // and isWatchRewardAd true.
-                        activity.getIntent().putExtra("LevelNo", activity.levelNo);
+                        activity.getIntent().putExtra("LevelNo", activity.level);
                         activity.getIntent().putExtra("isWatchRewardAd", true);
                         activity.finish();
                         activity.startActivity(activity.getIntent());
-                        Toast.makeText(activity, "Level No. : " + activity.levelNo, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "Level No. : " + activity.level, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -31,11 +31,11 @@ public final class ScoreAnalysisClickListener implements View.OnClickListener {
                 // Any typing type other than "Character" or "Word" is treated as sentences. For
                 // example, Word at levelNo "5" uses "Word_Level_SH_5".
                 if (typing_activity.levelType.equals("Character")) {
-                    intent.putExtra("Preferences", "Character_Level_SH_" + typing_activity.levelNo);
+                    intent.putExtra("Preferences", "Character_Level_SH_" + typing_activity.level);
                 } else if (typing_activity.levelType.equals("Word")) {
-                    intent.putExtra("Preferences", "Word_Level_SH_" + typing_activity.levelNo);
+                    intent.putExtra("Preferences", "Word_Level_SH_" + typing_activity.level);
                 } else {
-                    intent.putExtra("Preferences", "Sentence_Level_SH_" + typing_activity.levelNo);
+                    intent.putExtra("Preferences", "Sentence_Level_SH_" + typing_activity.level);
                 }
                 typing_activity.startActivity(intent);
                 return;

@@ -211,7 +211,7 @@ public final class SettingsSaveRewardCallback implements OnUserEarnedRewardListe
                 } else {
                     // testNumber is a String and must hold a plain integer, or parseInt throws
                     // NumberFormatException. For example, "7" makes 8 the unlocked test.
-                    activity.unlockedLevel = Integer.parseInt(activity.levelNo) + 1;
+                    activity.unlockedLevel = Integer.parseInt(activity.level) + 1;
                     Toast.makeText(activity, "Now, Next Test is Accessible. Tap Next Button Again for Open.", Toast.LENGTH_SHORT).show();
                 }
                 // Runs on both paths. The null check covers a dialog that was never created, and
@@ -371,7 +371,7 @@ public final class SettingsSaveRewardCallback implements OnUserEarnedRewardListe
                 } else {
                     // Same unlock rule as case 0. "7" gives 8, and a non-numeric testNumber
                     // throws.
-                    activity.unlockedLevel = Integer.parseInt(activity.levelNo) + 1;
+                    activity.unlockedLevel = Integer.parseInt(activity.level) + 1;
                     Toast.makeText(activity, "Now, Next Test is Accessible. Tap Again Next Button for Open.", Toast.LENGTH_SHORT).show();
                 }
                 // Dismisses only a dialog that exists and is showing.

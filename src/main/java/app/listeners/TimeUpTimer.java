@@ -289,17 +289,17 @@ public final class TimeUpTimer extends CountDownTimer
 			boolean isHighlight;
 			SharedPreferences chkSharePrf;
 			if (ATyping.levelType.equals("Character")) {//character level
-				chkSharePrf = ATyping.getSharedPreferences("Character_Level_SH_" + ATyping.levelNo + "_High", Context.MODE_PRIVATE);
+				chkSharePrf = ATyping.getSharedPreferences("Character_Level_SH_" + ATyping.level + "_High", Context.MODE_PRIVATE);
 
 				edit_scores.putBoolean("isCharLevelTest",true);
 				isHighlight = false;
 			} else if (ATyping.levelType.equals("Word")) {//word level
-				chkSharePrf = ATyping.getSharedPreferences("Word_Level_SH_" + ATyping.levelNo + "_High", Context.MODE_PRIVATE);
+				chkSharePrf = ATyping.getSharedPreferences("Word_Level_SH_" + ATyping.level + "_High", Context.MODE_PRIVATE);
 				isHighlight = ATyping.isCheckColorWord;
 
 				edit_scores.putBoolean("isWordLevelTest",true);
 			} else {//sentence level
-				chkSharePrf = ATyping.getSharedPreferences("Sentence_Level_SH_" + ATyping.levelNo + "_High", Context.MODE_PRIVATE);
+				chkSharePrf = ATyping.getSharedPreferences("Sentence_Level_SH_" + ATyping.level + "_High", Context.MODE_PRIVATE);
 				isHighlight = ATyping.isHighlightWordSent || ATyping.isCheckColorSent;
 
 				edit_scores.putBoolean("isSentLevelTest",true);
@@ -311,32 +311,32 @@ public final class TimeUpTimer extends CountDownTimer
 				SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Character_tests", Context.MODE_PRIVATE);
 				// The default has the same form as a stored score, so a level with no saved score
 				// reads as speed 0 at 0%.
-				sharePrfScore = sharedPreferences.getString("charLevel" + Integer.parseInt(ATyping.levelNo), "00 CPM with 00% Accuracy");
+				sharePrfScore = sharedPreferences.getString("charLevel" + Integer.parseInt(ATyping.level), "00 CPM with 00% Accuracy");
 
 				// Counts every timed test attempt for this level, whether or not the target is
 				// reached.
-				int testAttemptCount = sharedPreferences.getInt("testAttemptCount" + Integer.parseInt(ATyping.levelNo), 0);
+				int testAttemptCount = sharedPreferences.getInt("testAttemptCount" + Integer.parseInt(ATyping.level), 0);
 				testAttemptCount = testAttemptCount+1;
 				SharedPreferences.Editor editor2 = sharedPreferences.edit();
-				editor2.putInt("testAttemptCount" + Integer.parseInt(ATyping.levelNo), testAttemptCount);
+				editor2.putInt("testAttemptCount" + Integer.parseInt(ATyping.level), testAttemptCount);
 				editor2.apply();
 			} else if (ATyping.levelType.equals("Word")) {//word level
 				SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Word_tests", Context.MODE_PRIVATE);
-				sharePrfScore = sharedPreferences.getString("wordLevel" + Integer.parseInt(ATyping.levelNo), "00 WPM with 00% Accuracy");
+				sharePrfScore = sharedPreferences.getString("wordLevel" + Integer.parseInt(ATyping.level), "00 WPM with 00% Accuracy");
 
-				int testAttemptCount = sharedPreferences.getInt("testAttemptCount" + Integer.parseInt(ATyping.levelNo), 0);
+				int testAttemptCount = sharedPreferences.getInt("testAttemptCount" + Integer.parseInt(ATyping.level), 0);
 				testAttemptCount = testAttemptCount+1;
 				SharedPreferences.Editor editor2 = sharedPreferences.edit();
-				editor2.putInt("testAttemptCount" + Integer.parseInt(ATyping.levelNo), testAttemptCount);
+				editor2.putInt("testAttemptCount" + Integer.parseInt(ATyping.level), testAttemptCount);
 				editor2.apply();
 			} else {//sentence level
 				SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Sentence_tests", Context.MODE_PRIVATE);
-				sharePrfScore = sharedPreferences.getString("sentenceLevel" + Integer.parseInt(ATyping.levelNo), "00 WPM with 00% Accuracy");
+				sharePrfScore = sharedPreferences.getString("sentenceLevel" + Integer.parseInt(ATyping.level), "00 WPM with 00% Accuracy");
 
-				int testAttemptCount = sharedPreferences.getInt("testAttemptCount" + Integer.parseInt(ATyping.levelNo), 0);
+				int testAttemptCount = sharedPreferences.getInt("testAttemptCount" + Integer.parseInt(ATyping.level), 0);
 				testAttemptCount = testAttemptCount+1;
 				SharedPreferences.Editor editor2 = sharedPreferences.edit();
-				editor2.putInt("testAttemptCount" + Integer.parseInt(ATyping.levelNo), testAttemptCount);
+				editor2.putInt("testAttemptCount" + Integer.parseInt(ATyping.level), testAttemptCount);
 				editor2.apply();
 			}
 
@@ -374,14 +374,14 @@ public final class TimeUpTimer extends CountDownTimer
 				if (ATyping.levelType.equals("Character")) {//character level
 					SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Character_tests", Context.MODE_PRIVATE);
 					editor = sharedPreferences.edit();
-					editor.putString("charLevel" + Integer.parseInt(ATyping.levelNo), scoreTarget + " with " + goalAcSp + " Accuracy");
+					editor.putString("charLevel" + Integer.parseInt(ATyping.level), scoreTarget + " with " + goalAcSp + " Accuracy");
 
 					// The last level of each category (25 for characters, 30 for words, 36 for
 					// sentences) has no next level to unlock, so Next Test is disabled instead.
-					if (!ATyping.levelNo.equals("25")) {
+					if (!ATyping.level.equals("25")) {
 						// Unlocks the following level. The level is parsed from its string, so a
 						// non-numeric level throws here.
-						editor.putBoolean("charLevelOpenLock" + (Integer.parseInt(ATyping.levelNo) + 1), true);
+						editor.putBoolean("charLevelOpenLock" + (Integer.parseInt(ATyping.level) + 1), true);
 					}
 					else
 					{
@@ -391,10 +391,10 @@ public final class TimeUpTimer extends CountDownTimer
 				} else if (ATyping.levelType.equals("Word")) {//word level
 					SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Word_tests", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor1 = sharedPreferences.edit();
-					editor1.putString("wordLevel" + Integer.parseInt(ATyping.levelNo), scoreTarget + " with " + goalAcSp + " Accuracy");
+					editor1.putString("wordLevel" + Integer.parseInt(ATyping.level), scoreTarget + " with " + goalAcSp + " Accuracy");
 					editor = editor1;
-					if (!ATyping.levelNo.equals("30")) {
-						editor.putBoolean("wordLevelOpenLock" + (Integer.parseInt(ATyping.levelNo) + 1), true);
+					if (!ATyping.level.equals("30")) {
+						editor.putBoolean("wordLevelOpenLock" + (Integer.parseInt(ATyping.level) + 1), true);
 					}
 					else
 					{
@@ -404,10 +404,10 @@ public final class TimeUpTimer extends CountDownTimer
 				} else {//sentence level
 					SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Sentence_tests", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor1 = sharedPreferences.edit();
-					editor1.putString("sentenceLevel" + Integer.parseInt(ATyping.levelNo), scoreTarget + " with " + goalAcSp + " Accuracy");
+					editor1.putString("sentenceLevel" + Integer.parseInt(ATyping.level), scoreTarget + " with " + goalAcSp + " Accuracy");
 					editor = editor1;
-					if (!ATyping.levelNo.equals("36")) {
-						editor.putBoolean("sentenceLevelOpenLock" + (Integer.parseInt(ATyping.levelNo) + 1), true);
+					if (!ATyping.level.equals("36")) {
+						editor.putBoolean("sentenceLevelOpenLock" + (Integer.parseInt(ATyping.level) + 1), true);
 					}
 					else
 					{
@@ -460,15 +460,15 @@ public final class TimeUpTimer extends CountDownTimer
 					if (ATyping.levelType.equals("Character")) {//character level
 						SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Character_tests", Context.MODE_PRIVATE);
 						editor = sharedPreferences.edit();
-						editor.putString("charLevel" + Integer.parseInt(ATyping.levelNo), scoreTarget + " with " + goalAcSp + " Accuracy");
+						editor.putString("charLevel" + Integer.parseInt(ATyping.level), scoreTarget + " with " + goalAcSp + " Accuracy");
 					} else if (ATyping.levelType.equals("Word")) {//word level
 						SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Word_tests", Context.MODE_PRIVATE);
 						editor = sharedPreferences.edit();
-						editor.putString("wordLevel" + Integer.parseInt(ATyping.levelNo), scoreTarget + " with " + goalAcSp + " Accuracy");
+						editor.putString("wordLevel" + Integer.parseInt(ATyping.level), scoreTarget + " with " + goalAcSp + " Accuracy");
 					} else {//sentence level
 						SharedPreferences sharedPreferences = ATyping.getSharedPreferences("Sentence_tests", Context.MODE_PRIVATE);
 						editor = sharedPreferences.edit();
-						editor.putString("sentenceLevel" + Integer.parseInt(ATyping.levelNo), scoreTarget + " with " + goalAcSp + " Accuracy");
+						editor.putString("sentenceLevel" + Integer.parseInt(ATyping.level), scoreTarget + " with " + goalAcSp + " Accuracy");
 					}
 					editor.apply();
 
@@ -508,13 +508,13 @@ public final class TimeUpTimer extends CountDownTimer
 			SharedPreferences sharedPreferences;
 			boolean isHighlightLevel;
 			if (ATyping.levelType.equals("Character")) {//character level
-				sharedPreferences = ATyping.getSharedPreferences("Character_Level_SH_" + ATyping.levelNo, Context.MODE_PRIVATE);
+				sharedPreferences = ATyping.getSharedPreferences("Character_Level_SH_" + ATyping.level, Context.MODE_PRIVATE);
 				isHighlightLevel = false;
 			} else if (ATyping.levelType.equals("Word")){//word level
-				sharedPreferences = ATyping.getSharedPreferences("Word_Level_SH_" + ATyping.levelNo, Context.MODE_PRIVATE);
+				sharedPreferences = ATyping.getSharedPreferences("Word_Level_SH_" + ATyping.level, Context.MODE_PRIVATE);
 				isHighlightLevel = ATyping.isCheckColorWord;
 			} else {//sentence level
-				sharedPreferences = ATyping.getSharedPreferences("Sentence_Level_SH_" + ATyping.levelNo, Context.MODE_PRIVATE);
+				sharedPreferences = ATyping.getSharedPreferences("Sentence_Level_SH_" + ATyping.level, Context.MODE_PRIVATE);
 				isHighlightLevel = ATyping.isHighlightWordSent || ATyping.isCheckColorSent;
 			}
 

@@ -48,26 +48,26 @@ public final class TypingDialogClickListener implements View.OnClickListener {
                 // Moving on is free while the current level is below 3 or the user is premium.
                 // Level "2" opens level "3", but level "3" needs unlockedLevel of 4. parseInt
                 // throws NumberFormatException on a non-numeric levelNo.
-                if (Integer.parseInt(activity2.levelNo) < 3 || activity2.isPremiumUser) {
+                if (Integer.parseInt(activity2.level) < 3 || activity2.isPremiumUser) {
                     activity2.isTimeUpDialogShown = false;
                     this.dialog.dismiss();
-                    activity2.levelNo = String.valueOf(Integer.parseInt(activity2.levelNo) + 1);
+                    activity2.level = String.valueOf(Integer.parseInt(activity2.level) + 1);
                     // The activity restarts from its own intent carrying the new LevelNo, so the
                     // next instance opens that level.
-                    activity2.getIntent().putExtra("LevelNo", activity2.levelNo);
+                    activity2.getIntent().putExtra("LevelNo", activity2.level);
                     activity2.finish();
                     activity2.startActivity(activity2.getIntent());
-                    Toast.makeText(activity2, "Level No. : " + activity2.levelNo, 0).show();
-                } else if (((Typing_activity) holder.host).unlockedLevel == Integer.parseInt(((Typing_activity) holder.host).levelNo) + 1) {
+                    Toast.makeText(activity2, "Level No. : " + activity2.level, 0).show();
+                } else if (((Typing_activity) holder.host).unlockedLevel == Integer.parseInt(((Typing_activity) holder.host).level) + 1) {
                     activity2.isTimeUpDialogShown = false;
                     this.dialog.dismiss();
-                    activity2.levelNo = String.valueOf(Integer.parseInt(activity2.levelNo) + 1);
-                    activity2.getIntent().putExtra("LevelNo", activity2.levelNo);
+                    activity2.level = String.valueOf(Integer.parseInt(activity2.level) + 1);
+                    activity2.getIntent().putExtra("LevelNo", activity2.level);
                     activity2.finish();
                     activity2.startActivity(activity2.getIntent());
-                    Toast.makeText(activity2, "Level No. : " + activity2.levelNo, 0).show();
+                    Toast.makeText(activity2, "Level No. : " + activity2.level, 0).show();
                 } else if (AdManager.rewardedInterstitialUnitId.endsWith("0000")) {
-                    new AlertDialog.Builder(activity2).setTitle("4 or Above Tests are Premium!").setMessage("For Access Level " + (Integer.parseInt(activity2.levelNo) + 1) + " Typing Tests, You have to need Get Premium.").setPositiveButton("Get Premium", new DialogButtonListener(holder, 2)).setNegativeButton("Cancel", new DialogDismissListener2(12)).show();
+                    new AlertDialog.Builder(activity2).setTitle("4 or Above Tests are Premium!").setMessage("For Access Level " + (Integer.parseInt(activity2.level) + 1) + " Typing Tests, You have to need Get Premium.").setPositiveButton("Get Premium", new DialogButtonListener(holder, 2)).setNegativeButton("Cancel", new DialogDismissListener2(12)).show();
                 } else {
                     activity2.showUnlockDialog(activity2, "NextTest");
                 }

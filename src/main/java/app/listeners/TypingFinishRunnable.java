@@ -43,11 +43,11 @@ public final class TypingFinishRunnable implements Runnable {
                 if (typing_activity.levelType.equals("Character")) {
                     // Per-level preference name, for example "Character_Level_SH_1" for level "1".
                     // Types other than Character and Word fall to Sentence.
-                    intent.putExtra("Preferences", "Character_Level_SH_" + typing_activity.levelNo);
+                    intent.putExtra("Preferences", "Character_Level_SH_" + typing_activity.level);
                 } else if (typing_activity.levelType.equals("Word")) {
-                    intent.putExtra("Preferences", "Word_Level_SH_" + typing_activity.levelNo);
+                    intent.putExtra("Preferences", "Word_Level_SH_" + typing_activity.level);
                 } else {
-                    intent.putExtra("Preferences", "Sentence_Level_SH_" + typing_activity.levelNo);
+                    intent.putExtra("Preferences", "Sentence_Level_SH_" + typing_activity.level);
                 }
                 typing_activity.startActivity(intent);
                 return;

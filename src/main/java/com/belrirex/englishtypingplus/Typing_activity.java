@@ -96,7 +96,7 @@ public class Typing_activity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
 
     // Run identity, from the intent extras
-    public String title, mode, levelType, levelNo, targetScore;
+    public String title, mode, levelType, level, targetScore;
     public boolean isWatchRewardAd;
     /**
      * Level opened by a watched ad (SettingsSaveRewardCallback "NextTest"); kept in memory only, so
@@ -194,19 +194,19 @@ public class Typing_activity extends AppCompatActivity {
             title = extras.getString("Title");
             mode = extras.getString("PracticeOrTest", "Practice");
             levelType = extras.getString("CorWorS", "Character");
-            levelNo = extras.getString("LevelNo", "");
+            level = extras.getString("LevelNo", "");
             targetScore = extras.getString("TargetScore", "");
             isWatchRewardAd = extras.getBoolean("isWatchRewardAd", false);
         } else {
             mode = "Practice";
             levelType = "Character";
-            levelNo = "";
+            level = "";
             targetScore = "";
         }
         // "Next Test" restarts this screen with only LevelNo changed, so in a test the title and
         // the target are taken from the level itself.
         if (mode.equals("Test")) {
-            int level = Integer.parseInt(levelNo);
+            int level = Integer.parseInt(this.level);
             String[] targets;
             if (levelType.equals("Character")) {
                 title = String.format(Locale.US, "Character Level %02d", level);
@@ -894,7 +894,7 @@ public class Typing_activity extends AppCompatActivity {
         Button getPremium = customizationDialog.findViewById(R.id.option_cancel_button);
         View close = customizationDialog.findViewById(R.id.custom_close_button);
         if (name.equals("NextTest")) {
-            titleView.setText("Level " + (Integer.parseInt(levelNo) + 1) + " is Premium!");
+            titleView.setText("Level " + (Integer.parseInt(level) + 1) + " is Premium!");
             message.setText("Watch an Ad to open the next level test once, or Get Premium for all levels.");
         } else {
             String what = name.equals("Char") ? "Characters" : name.equals("Word") ? "Words" : "Sentences";
@@ -994,7 +994,7 @@ public class Typing_activity extends AppCompatActivity {
     }
 
     private List<String> levelCharacters() {
-        String keys = getResources().getStringArray(R.array.typing_char_levels)[Integer.parseInt(levelNo) - 1];
+        String keys = getResources().getStringArray(R.array.typing_char_levels)[Integer.parseInt(level) - 1];
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < 200; i++) {
             list.add(String.valueOf(keys.charAt(random.nextInt(keys.length()))));
@@ -1039,7 +1039,7 @@ public class Typing_activity extends AppCompatActivity {
     }
 
     private List<String> levelWords() {
-        int level = Integer.parseInt(levelNo);
+        int level = Integer.parseInt(this.level);
         int maxLength = 3 + (level - 1) / 3;
         int minLength = Math.max(1, maxLength - 3);
         ArrayList<String> pool = new ArrayList<>();
@@ -1143,7 +1143,7 @@ public class Typing_activity extends AppCompatActivity {
     }
 
     private List<String> levelSentences() {
-        int level = Integer.parseInt(levelNo);
+        int level = Integer.parseInt(this.level);
         int maxWords = 4 + level / 2;
         int minWords = Math.max(1, maxWords - 6);
         ArrayList<String> pool = new ArrayList<>();
