@@ -143,7 +143,7 @@ public final class AdGateClickListener implements View.OnClickListener {
                 // pending customization, with anything other than Char or Word counting as
                 // sentence, then closes and redraws.
                 if (name.equals("NextTest")) {
-                    typing_activity.customizationDialog.dismiss();
+                    typing_activity.rewardAdDialog.dismiss();
                 } else {
                     if (name.equals("Char")) {
                         typing_activity.loadCharacterSettings();
@@ -152,7 +152,7 @@ public final class AdGateClickListener implements View.OnClickListener {
                     } else {
                         typing_activity.loadSentenceSettings();
                     }
-                    typing_activity.customizationDialog.dismiss();
+                    typing_activity.rewardAdDialog.dismiss();
                     typing_activity.startTyping();
                     Toast.makeText(context, "Not Applied these Customization!", 0).show();
                 }

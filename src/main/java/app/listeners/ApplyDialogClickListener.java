@@ -33,7 +33,7 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
             case  0:
                 // Only premium users can save word settings. Other users get an unlock or premium
                 // prompt, and their edits are not saved.
-                if ( activity.isPremiumUser ) {
+                if ( activity.isPremium ) {
 
                     // Each key is the stored name of one activity flag. Renaming a key here leaves
                     // values already saved under the old name unread. Keys do not always match the
@@ -114,7 +114,7 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
                     // callback runs.
                     dialog.dismiss();
 
-                    activity.refreshWords();
+                    activity.applyWordSettings();
                     activity.startTyping();
                 } else {
                     // Which prompt a non-premium user sees depends only on whether the
@@ -147,7 +147,7 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
             case  2:
                 // Same flow as mode 0, for the character settings stored in the Character_dialog
                 // preferences file.
-                if ( activity.isPremiumUser ) {
+                if ( activity.isPremium ) {
 
                     SharedPreferences.Editor editor = activity.getSharedPreferences( "Character_dialog", Context.MODE_PRIVATE ).edit();
                     editor.putBoolean( "isLeftHandSelect", activity.isLeftHandSelect );
@@ -202,7 +202,7 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
 
                     dialog.dismiss();
 
-                    activity.refreshCharacters();
+                    activity.applyCharacterSettings();
                     activity.startTyping();
                 } else {
                     if (!AdManager.rewardedInterstitialUnitId.endsWith("0000")) {
@@ -230,7 +230,7 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
             case  4:
                 // Same flow as mode 0, for the sentence settings stored in the Sentences_dialog
                 // preferences file.
-                if ( activity.isPremiumUser ) {
+                if ( activity.isPremium ) {
 
                     SharedPreferences.Editor editor = activity.getSharedPreferences( "Sentences_dialog", Context.MODE_PRIVATE ).edit();
                     editor.putBoolean( "isLeftHandSelectSent", activity.isLeftHandSelectSent );
@@ -300,7 +300,7 @@ public final class ApplyDialogClickListener implements View.OnClickListener {
 
                     dialog.dismiss();
 
-                    activity.refreshSentences();
+                    activity.applySentenceSettings();
                     activity.startTyping();
                 } else {
                     if (!AdManager.rewardedInterstitialUnitId.endsWith("0000")) {

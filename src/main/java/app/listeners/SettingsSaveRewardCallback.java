@@ -197,11 +197,11 @@ public final class SettingsSaveRewardCallback implements OnUserEarnedRewardListe
                     // This runs after the timer is set, so refreshTest() below rebuilds the test
                     // with both the new options and the new limit in place.
                     if (category.equals("Char")) {
-                        activity.refreshCharacters();
+                        activity.applyCharacterSettings();
                     } else if (category.equals("Word")) {
-                        activity.refreshWords();
+                        activity.applyWordSettings();
                     } else {
-                        activity.refreshSentences();
+                        activity.applySentenceSettings();
                     }
                     activity.startTyping();
 
@@ -216,9 +216,9 @@ public final class SettingsSaveRewardCallback implements OnUserEarnedRewardListe
                 }
                 // Runs on both paths. The null check covers a dialog that was never created, and
                 // isShowing() avoids dismissing one that is already closed.
-                if (activity.customizationDialog != null) {
-                    if (activity.customizationDialog.isShowing()) {
-                        activity.customizationDialog.dismiss();
+                if (activity.rewardAdDialog != null) {
+                    if (activity.rewardAdDialog.isShowing()) {
+                        activity.rewardAdDialog.dismiss();
                     }
                 }
                 break;
@@ -358,11 +358,11 @@ public final class SettingsSaveRewardCallback implements OnUserEarnedRewardListe
                         activity.isCdTimerStarted = true;
                     }
                     if (category.equals("Char")) {
-                        activity.refreshCharacters();
+                        activity.applyCharacterSettings();
                     } else if (category.equals("Word")) {
-                        activity.refreshWords();
+                        activity.applyWordSettings();
                     } else {
-                        activity.refreshSentences();
+                        activity.applySentenceSettings();
                     }
                     // Runs last, after the settings are saved and applied and the timer is set.
                     activity.startTyping();
@@ -375,9 +375,9 @@ public final class SettingsSaveRewardCallback implements OnUserEarnedRewardListe
                     Toast.makeText(activity, "Now, Next Test is Accessible. Tap Again Next Button for Open.", Toast.LENGTH_SHORT).show();
                 }
                 // Dismisses only a dialog that exists and is showing.
-                if (activity.customizationDialog != null) {
-                    if (activity.customizationDialog.isShowing()) {
-                        activity.customizationDialog.dismiss();
+                if (activity.rewardAdDialog != null) {
+                    if (activity.rewardAdDialog.isShowing()) {
+                        activity.rewardAdDialog.dismiss();
                     }
                 }
                 break;

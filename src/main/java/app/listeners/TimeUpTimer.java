@@ -547,7 +547,7 @@ public final class TimeUpTimer extends CountDownTimer
 			// only the dialog, not the scores.
 			try {
 				dialog.show();
-				if (!ATyping.isPremiumUser)
+				if (!ATyping.isPremium)
 					Typing_activity.showRatingPrompt(ATyping);
 			} catch (Exception ignored) {
 				// If showing fails, a toast takes the place of the dialog and the finish runnable
@@ -735,7 +735,7 @@ public final class TimeUpTimer extends CountDownTimer
 
 			try {
 				dialog.show();
-				if (!ATyping.isPremiumUser)
+				if (!ATyping.isPremium)
 					Typing_activity.showRatingPrompt(ATyping);
 			} catch (Exception ignored) {
 				Toast.makeText(ATyping.getApplicationContext(), "Time Up!", Toast.LENGTH_SHORT).show();

@@ -48,7 +48,7 @@ public final class TypingDialogClickListener implements View.OnClickListener {
                 // Moving on is free while the current level is below 3 or the user is premium.
                 // Level "2" opens level "3", but level "3" needs unlockedLevel of 4. parseInt
                 // throws NumberFormatException on a non-numeric levelNo.
-                if (Integer.parseInt(activity2.level) < 3 || activity2.isPremiumUser) {
+                if (Integer.parseInt(activity2.level) < 3 || activity2.isPremium) {
                     activity2.isTimeUpDialogShown = false;
                     this.dialog.dismiss();
                     activity2.level = String.valueOf(Integer.parseInt(activity2.level) + 1);

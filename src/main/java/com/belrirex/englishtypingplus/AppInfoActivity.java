@@ -3,6 +3,7 @@ package com.belrirex.englishtypingplus;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Window;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,7 +21,8 @@ public class AppInfoActivity extends AppCompatActivity {
 
 		// Light status bar icons are only requested on API 35 and above.
 		if (Build.VERSION.SDK_INT >= 35) {
-			WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
+			Window window = getWindow();
+			WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(true);
 		}
 
         final ActionBar actionBar = getSupportActionBar();

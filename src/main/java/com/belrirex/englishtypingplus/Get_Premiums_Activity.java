@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Window;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -74,7 +75,8 @@ public class Get_Premiums_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_get_premiums);
 
 		if (Build.VERSION.SDK_INT >= 35) {
-			WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
+			Window window = getWindow();
+			WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(true);
 		}
 
         final ActionBar actionBar = getSupportActionBar();
@@ -84,7 +86,8 @@ public class Get_Premiums_Activity extends AppCompatActivity {
 
         //----------------------------------------------------------------------------------------
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+			Window window = getWindow();
+			WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
 			insetsController.hide(WindowInsetsCompat.Type.systemBars());
 			insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 		}

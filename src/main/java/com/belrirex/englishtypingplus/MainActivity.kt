@@ -95,38 +95,61 @@ import kotlin.math.min
 
 class MainActivity : AppCompatActivity() {
 
-    @JvmField var characterListState: Parcelable?=null
-    @JvmField var wordListState: Parcelable?=null
-    @JvmField var sentenceListState: Parcelable?=null
-    @JvmField var pendingCharTestIndex = -1
-    @JvmField var pendingWordTestIndex = -1
-    @JvmField var pendingSentTestIndex = -1
+    @JvmField
+    var characterListState: Parcelable?=null
+    @JvmField
+    var wordListState: Parcelable?=null
+    @JvmField
+    var sentenceListState: Parcelable?=null
+    @JvmField
+    var pendingCharTestIndex = -1
+    @JvmField
+    var pendingWordTestIndex = -1
+    @JvmField
+    var pendingSentTestIndex = -1
 
     lateinit var reviewDialog: Dialog
     lateinit var loadingDialog: Dialog
     lateinit var consentHelper: ConsentManager
-    @JvmField var isPremiumUser = false
-    @JvmField var isPremiumPending = false
-    @JvmField var isOneTimeItemPurchase = false
-    @JvmField var lastTestType = ""
-    @JvmField var reviewShowCount = 0
-    @JvmField var appOpenCount = 0
-    @JvmField var adClickCount = 0
-    @JvmField var adRetryTime = -1L
-    @JvmField val adLoadInProgress = AtomicBoolean(false)
-    @JvmField var isAdsLoadRequested = false
-    @JvmField var isTimerRunning = false
+    @JvmField
+    var isPremiumUser = false
+    @JvmField
+    var isPremiumPending = false
+    @JvmField
+    var isOneTimeItemPurchase = false
+    @JvmField
+    var lastTestType = ""
+    @JvmField
+    var reviewShowCount = 0
+    @JvmField
+    var appOpenCount = 0
+    @JvmField
+    var adClickCount = 0
+    @JvmField
+    var adRetryTime = -1L
+    @JvmField
+    val adLoadInProgress = AtomicBoolean(false)
+    @JvmField
+    var isAdsLoadRequested = false
+    @JvmField
+    var isTimerRunning = false
 
-    @JvmField var billingClient: BillingClient? = null
+    @JvmField
+    var billingClient: BillingClient? = null
     lateinit var firebaseAuth: FirebaseAuth
     lateinit var firestore: FirebaseFirestore
     lateinit var credentialManagerHelper: CredentialManager
-    @JvmField var consentStatusText: String="Unknown"
-    @JvmField var previousPractice="Basics_Learn"
-    @JvmField var previousTest="Sentence_Test"
-    @JvmField var testLevelNo=1
+    @JvmField
+    var consentStatusText: String="Unknown"
+    @JvmField
+    var previousPractice="Basics_Learn"
+    @JvmField
+    var previousTest="Sentence_Test"
+    @JvmField
+    var testLevelNo=1
 
-    @JvmField var unusedCounter= 0
+    @JvmField
+    var unusedCounter= 0
 
     lateinit var levelGrid: GridView
     lateinit var scrollView: ScrollView
@@ -141,7 +164,8 @@ class MainActivity : AppCompatActivity() {
     lateinit var premiumDetail:TextView
 
     lateinit var viewPager: ViewPager
-    @JvmField val imageIds = ArrayList<Int>()
+    @JvmField
+    val imageIds = ArrayList<Int>()
     lateinit var cardView1: CardView
     lateinit var cardView2: CardView
     lateinit var cardView3: CardView
@@ -150,13 +174,17 @@ class MainActivity : AppCompatActivity() {
     lateinit var timer: Timer
     lateinit var freeUserContainer:RelativeLayout
 
-    @JvmField var settings: TypingSettings? = null
+    @JvmField
+    var settings: TypingSettings? = null
 
-    @JvmField var characterTestListView: ListView? = null
+    @JvmField
+    var characterTestListView: ListView? = null
     lateinit var characterTestList: ArrayList<SettingsItem>
-    @JvmField var wordTestListView: ListView? = null
+    @JvmField
+    var wordTestListView: ListView? = null
     lateinit var wordTestList:ArrayList<SettingsItem>
-    @JvmField var sentenceTestListView: ListView? = null
+    @JvmField
+    var sentenceTestListView: ListView? = null
     lateinit var sentenceTestList:ArrayList<SettingsItem>
 
     lateinit var appOpenAdHelper: NetworkMonitor
@@ -171,10 +199,13 @@ class MainActivity : AppCompatActivity() {
     lateinit var charHighScoreAccuracy: TextView
     lateinit var wordHighScoreAccuracy: TextView
     lateinit var sentHighScoreAccuracy: TextView
-    @JvmField val practiceIcons: IntArray = intArrayOf(2131230875, 2131230843, 2131230912,
+    @JvmField
+    val practiceIcons: IntArray = intArrayOf(2131230875, 2131230843, 2131230912,
         2131230884, 2131231050, 2131231036)
-    @JvmField val texts = arrayOf("Basics\nLearn", "Advance\nLearn", "Exam Mode\nPractice","Characters\nPractice", "Words\nPractice", "Sentences\nPractice")
-    @JvmField val typingDescriptions = arrayOf("Basics Learn", "Advance Learn","Examination Mode Practice","Characters Practice", "Words Practice","Sentences Practice")
+    @JvmField
+    val texts = arrayOf("Basics\nLearn", "Advance\nLearn", "Exam Mode\nPractice","Characters\nPractice", "Words\nPractice", "Sentences\nPractice")
+    @JvmField
+    val typingDescriptions = arrayOf("Basics Learn", "Advance Learn","Examination Mode Practice","Characters Practice", "Words Practice","Sentences Practice")
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -236,7 +267,8 @@ class MainActivity : AppCompatActivity() {
 
         // System bar appearance through the insets controller on API 35+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+            val root = window.decorView
+            val insetsController = WindowCompat.getInsetsController(window, root)
             insetsController?.isAppearanceLightStatusBars = true
         }
 
@@ -278,7 +310,8 @@ class MainActivity : AppCompatActivity() {
         // In landscape the action bar is hidden, so the subtitle carries the full tagline. The
         // scroll listener is attached only in this orientation.
         if(resources.configuration.orientation== Configuration.ORIENTATION_LANDSCAPE){
-            val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+            val root = window.decorView
+            val insetsController = WindowCompat.getInsetsController(window, root)
             insetsController?.hide(WindowInsetsCompat.Type.systemBars())
             insetsController?.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             subTitle.text = "English Typing Plus : Learn, Practice & Give Test"

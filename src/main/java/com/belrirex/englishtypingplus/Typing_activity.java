@@ -104,7 +104,7 @@ public class Typing_activity extends AppCompatActivity {
      */
     public int unlockedLevel;
     public int targetScoreInt, targetAccuracyInt, highScoreInt, highAccuracyInt;
-    public boolean isPremiumUser;
+    public boolean isPremium;
     public int reviewShowCount, adClickCount;
     public boolean adPending;
 
@@ -115,7 +115,7 @@ public class Typing_activity extends AppCompatActivity {
     public Spinner timeSpinner;
     public ImageView playImg, analysisImg;
     public RelativeLayout adLay;
-    public Dialog loadingDialog, customizationDialog;
+    public Dialog loadingDialog, rewardAdDialog;
     public NetworkMonitor appOpenAdHelper;
     public final ArrayList<String> timerOptions = new ArrayList<>();
 
@@ -227,7 +227,7 @@ public class Typing_activity extends AppCompatActivity {
         getSupportActionBar().setTitle(title);
 
         SharedPreferences userDetails = getSharedPreferences("User_Details", Context.MODE_PRIVATE);
-        isPremiumUser = userDetails.getBoolean("isPremiumUser", false);
+        isPremium = userDetails.getBoolean("isPremiumUser", false);
         reviewShowCount = userDetails.getInt("ReviewShowCount", 0);
 
         // Landscape is meant for a physical keyboard: bars hidden, the action bar comes back when
@@ -245,8 +245,8 @@ public class Typing_activity extends AppCompatActivity {
         }
 
         adLay = findViewById(R.id.typing_ad_layout);
-        adLay.setVisibility(!isPremiumUser && AdManager.isBannerTypingLayoutShow ? View.VISIBLE : View.GONE);
-        if (!isPremiumUser) {
+        adLay.setVisibility(!isPremium && AdManager.isBannerTypingLayoutShow ? View.VISIBLE : View.GONE);
+        if (!isPremium) {
             SharedPreferences counter = getSharedPreferences("AdClickCounter", Context.MODE_PRIVATE);
             adClickCount = counter.getInt("adClickCount", 0);
             if (counter.getLong("ExpireTime", -1) < System.currentTimeMillis()) {
@@ -362,7 +362,7 @@ public class Typing_activity extends AppCompatActivity {
     @Override
     public final void onStart() {
         appOpenAdHelper = new NetworkMonitor(this);
-        if (!isPremiumUser && !appOpenAdHelper.monitoring) {
+        if (!isPremium && !appOpenAdHelper.monitoring) {
             appOpenAdHelper.startMonitoring();
         }
         super.onStart();
@@ -567,15 +567,15 @@ public class Typing_activity extends AppCompatActivity {
         isDefaultSelectSent = p.getBoolean("isDefaultSelectSent", true);
     }
 
-    public final void refreshCharacters() {
+    public final void applyCharacterSettings() {
         resetTyping();
     }
 
-    public final void refreshWords() {
+    public final void applyWordSettings() {
         resetTyping();
     }
 
-    public final void refreshSentences() {
+    public final void applySentenceSettings() {
         resetTyping();
     }
 
@@ -880,19 +880,19 @@ public class Typing_activity extends AppCompatActivity {
         if (isStarted) {
             stopTyping();
         }
-        customizationDialog = new Dialog(activity);
-        customizationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        customizationDialog.setContentView(R.layout.custom_settings_dialog_layout);
+        rewardAdDialog = new Dialog(activity);
+        rewardAdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rewardAdDialog.setContentView(R.layout.custom_settings_dialog_layout);
         if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
-            Objects.requireNonNull(customizationDialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            Objects.requireNonNull(rewardAdDialog.getWindow()).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
-        customizationDialog.setCancelable(false);
-        TextView titleView = customizationDialog.findViewById(R.id.dialog_title);
-        TextView message = customizationDialog.findViewById(R.id.dialog_message);
-        TextView moreInfo = customizationDialog.findViewById(R.id.more_info);
-        Button watchAd = customizationDialog.findViewById(R.id.option_premium_button);
-        Button getPremium = customizationDialog.findViewById(R.id.option_cancel_button);
-        View close = customizationDialog.findViewById(R.id.custom_close_button);
+        rewardAdDialog.setCancelable(false);
+        TextView titleView = rewardAdDialog.findViewById(R.id.dialog_title);
+        TextView message = rewardAdDialog.findViewById(R.id.dialog_message);
+        TextView moreInfo = rewardAdDialog.findViewById(R.id.more_info);
+        Button watchAd = rewardAdDialog.findViewById(R.id.option_premium_button);
+        Button getPremium = rewardAdDialog.findViewById(R.id.option_cancel_button);
+        View close = rewardAdDialog.findViewById(R.id.custom_close_button);
         if (name.equals("NextTest")) {
             titleView.setText("Level " + (Integer.parseInt(level) + 1) + " is Premium!");
             message.setText("Watch an Ad to open the next level test once, or Get Premium for all levels.");
@@ -911,7 +911,7 @@ public class Typing_activity extends AppCompatActivity {
         getPremium.setOnClickListener(new ActionClickListener(2, this, this));
         close.setOnClickListener(new AdGateClickListener(this, name, this));
         try {
-            customizationDialog.show();
+            rewardAdDialog.show();
         } catch (Exception ignored) {
         }
     }

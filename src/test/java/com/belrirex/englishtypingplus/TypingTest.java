@@ -158,8 +158,8 @@ public class TypingTest {
         type(typing, 150, 0);
         idle(121);
         ShadowDialog.getLatestDialog().findViewById(R.id.tryButton).performClick();
-        assertTrue(typing.customizationDialog.isShowing());
-        assertEquals("Level 4 is Premium!", ((TextView) typing.customizationDialog.findViewById(R.id.dialog_title)).getText().toString());
+        assertTrue(typing.rewardAdDialog.isShowing());
+        assertEquals("Level 4 is Premium!", ((TextView) typing.rewardAdDialog.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals(null, shadowOf(typing).getNextStartedActivity());
     }
 
@@ -173,9 +173,9 @@ public class TypingTest {
         assertTrue(typing.isNumbersSelect);
         settings.findViewById(2131296368).performClick();
         // A free user gets the watch-ad offer and nothing is saved.
-        assertTrue(typing.customizationDialog.isShowing());
+        assertTrue(typing.rewardAdDialog.isShowing());
         assertFalse(prefs("Character_dialog").contains("isNumbersSelect"));
-        typing.customizationDialog.findViewById(R.id.custom_close_button).performClick();
+        typing.rewardAdDialog.findViewById(R.id.custom_close_button).performClick();
         assertFalse(typing.isNumbersSelect);
         assertEquals("Not Applied these Customization!", ShadowToast.getTextOfLatestToast());
     }
