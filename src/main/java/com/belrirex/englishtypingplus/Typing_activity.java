@@ -1,5 +1,6 @@
 package com.belrirex.englishtypingplus;
 
+import android.app.AlertDialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -38,6 +39,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -318,6 +320,18 @@ public class Typing_activity extends AppCompatActivity {
         }
         resetTyping();
         typingInput.addTextChangedListener(typingWatcher);
+
+        // Back asks before leaving: "Continue" resumes (ApplyDialogClickListener 6), "Leave" ends the screen (7).
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                stopTyping();
+                AlertDialog dialog = new AlertDialog.Builder(Typing_activity.this).setTitle("Leave the Test?")
+                        .setPositiveButton("Leave", null).setNegativeButton("Continue", null).show();
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ApplyDialogClickListener(Typing_activity.this, dialog, 6));
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ApplyDialogClickListener(Typing_activity.this, dialog, 7));
+            }
+        });
     }
 
     private boolean onSpinnerTouch(View v, MotionEvent event) {

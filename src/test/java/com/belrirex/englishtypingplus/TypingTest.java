@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -149,6 +150,10 @@ public class TypingTest {
         assertEquals(0, level2.wrongWordCount);
         assertFalse(level2.isTimeUpDialogShown);
         assertEquals("Speed: 00 CPM", level2.speedText.getText().toString());
+
+        level2.getOnBackPressedDispatcher().onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(level2.isFinishing());
     }
 
     @Test
