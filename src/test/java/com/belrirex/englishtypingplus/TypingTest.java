@@ -72,6 +72,19 @@ public class TypingTest {
         }
     }
 
+    /** The history row of a list, on the score history opened from the main screen ("show all activity"). */
+    private String historyRow(int list, int row) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.showAllActivity).performClick();
+        Your_Score_History_Activity h = Robolectric.buildActivity(Your_Score_History_Activity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView view = list == 0 ? h.characterLevelListView : h.practiceListView;
+        android.view.View item = view.getAdapter().getView(row, null, view);
+        return ((TextView) item.findViewById(R.id.Text_Wpm)).getText() + " "
+                + ((TextView) item.findViewById(R.id.wpm_word_text)).getText() + " "
+                + ((TextView) item.findViewById(R.id.acc_text)).getText();
+    }
+
     /** Passes level 1 (2 minutes): 130 right keys give 65 CPM at 100%. */
     private Dialog passLevel(Typing_activity typing) {
         type(typing, 130, 0);
@@ -96,6 +109,7 @@ public class TypingTest {
         assertEquals("65 CPM with 100% Accuracy", prefs("Character_Level_SH_1").getString("SaveScore", ""));
         assertEquals("60 CPM 95% accuracy", prefs("Character_Level_SH_1").getString("TargetScore", ""));
         assertEquals(120, prefs("Character_Level_SH_1_High").getInt("timeInSecond", 0));
+        assertEquals("65 CPM 100% Accuracy", historyRow(0, 0));
     }
 
     @Test
@@ -124,6 +138,7 @@ public class TypingTest {
         assertEquals(27, prefs("Words_Practice_SH_High").getInt("correctWordsInt", 0));
         assertEquals(60, prefs("Words_Practice_SH_High").getInt("timeInSecond", 0));
         assertEquals("", prefs("Words_Practice_SH_High").getString("TargetScore", "x"));
+        assertEquals("27 WPM 90% Accuracy", historyRow(1, 1));
     }
 
     @Test
