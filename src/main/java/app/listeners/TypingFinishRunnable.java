@@ -55,12 +55,29 @@ public final class TypingFinishRunnable implements Runnable {
                 Typing_activity typing_activity2 = (Typing_activity) this.owner.host;
                 typing_activity2.isTimeUpDialogShown = false;
                 typing_activity2.resetTyping();
-                if (typing_activity2.timeSpinner.getSelectedItemPosition() == 2) {
+                // Practice offers positions 1 to 11, as the practice retry re-arms them.
+                if (typing_activity2.timeSpinner.getSelectedItemPosition() == 1) {
+                    typing_activity2.setTimer(60, "01:00");
+                } else if (typing_activity2.timeSpinner.getSelectedItemPosition() == 2) {
                     typing_activity2.setTimer(120, "02:00");
                 } else if (typing_activity2.timeSpinner.getSelectedItemPosition() == 3) {
                     typing_activity2.setTimer(180, "03:00");
                 } else if (typing_activity2.timeSpinner.getSelectedItemPosition() == 4) {
                     typing_activity2.setTimer(300, "05:00");
+                } else if (typing_activity2.timeSpinner.getSelectedItemPosition() == 5) {
+                    typing_activity2.setTimer(480, "08:00");
+                } else if (typing_activity2.timeSpinner.getSelectedItemPosition() == 6) {
+                    typing_activity2.setTimer(600, "10:00");
+                } else if (typing_activity2.timeSpinner.getSelectedItemPosition() == 7) {
+                    typing_activity2.setTimer(720, "12:00");
+                } else if (typing_activity2.timeSpinner.getSelectedItemPosition() == 8) {
+                    typing_activity2.setTimer(900, "15:00");
+                } else if (typing_activity2.timeSpinner.getSelectedItemPosition() == 9) {
+                    typing_activity2.setTimer(1200, "20:00");
+                } else if (typing_activity2.timeSpinner.getSelectedItemPosition() == 10) {
+                    typing_activity2.setTimer(1500, "25:00");
+                } else if (typing_activity2.timeSpinner.getSelectedItemPosition() == 11) {
+                    typing_activity2.setTimer(1800, "30:00");
                 }
                 typing_activity2.isCdTimerStarted = true;
                 Intent intent2 = new Intent(typing_activity2, Test_Score_Analysis_Activity.class);
