@@ -518,10 +518,11 @@ class DispatchRunnable : Runnable {
                 } else if (activity.timerSpinner.selectedItemPosition == 11) {
                     activity.startCountdown(1800, "30:00")
                 }
-                // As after a time-up (ExamDialogClickListener3): the countdown is marked started and
-                // typing restarts; onStop pauses it once the analysis screen opens.
+                // The submitted run is finished: the countdown is marked started, as after a time-up
+                // (ExamDialogClickListener3), and the paragraph and counters are reset before the
+                // analysis screen is started.
                 activity.isCdTimerStarted = true
-                activity.startTyping()
+                activity.resetTyping()
                 val intent = Intent(activity, Test_Score_Analysis_Activity::class.java)
                 if (activity.isParagraphPracticeExam) {
                     intent.putExtra("Title",

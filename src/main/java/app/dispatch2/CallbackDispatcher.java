@@ -644,9 +644,9 @@ public final class CallbackDispatcher implements ValueSupplier, Continuation, On
       SharedPreferences userDetails = context.getSharedPreferences("User_Details", 0);
       SharedPreferences.Editor editor = userDetails.edit();
       long nextWriteTime = System.currentTimeMillis();
-      // The next write time is now plus adLimitT seconds. For example, 30 gives a time 30000 ms
+      // The next write time is now plus writeTestScoreAfterMinutes minutes. For example, 60 gives 3600000 ms
       // later.
-      nextWriteTime += AdManager.writeTestScoreAfterMinutes.intValue() * 1000L;
+      nextWriteTime += AdManager.writeTestScoreAfterMinutes.intValue() * 60000L;
       editor.putLong("writeTestScoreAfter", nextWriteTime);
       editor.apply();
       SharedPreferences scoreFlags = context.getSharedPreferences("is_write_test_scores", 0);

@@ -210,9 +210,11 @@ public final class CustomizationAdapter extends BaseAdapter {
         infoTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
         Button clickButton = customDialog.findViewById(R.id.option_premium_button);
+        clickButton.setText("Watch Ad");
         clickButton.setOnClickListener(new ActionClickListener(3, this, testName));
 
         Button noButton = customDialog.findViewById(R.id.option_cancel_button);
+        noButton.setText("Get Premium");
         noButton.setOnClickListener(new SettingsDialogClickListener(this, 1));
 
         ImageView closeButton = customDialog.findViewById(R.id.custom_close_button);

@@ -16,9 +16,9 @@ import java.util.List;
  * Purchase queries of the main screen; only purchases billing reports as PURCHASED count.
  * 26 (owner BillingListener, "inapp"): a purchased one-time item makes the user premium; an
  * unacknowledged one is acknowledged (LoginCompleteListener). 27 (owner PlanStatusListener,
- * "subs"): the stored setProductId decides the prepaid plan flag. The answer is saved when it
- * arrives, since it can come after the UI task that saves the flags (PremiumCheckTask 1,
- * StartupTask 1).
+ * "subs"): the stored setProductId decides the prepaid plan flag. The answer comes while the UI
+ * task waits, and that task saves the flags (PremiumCheckTask 1, StartupTask 1): StartupTask 1
+ * reads the stored prepaid flag first, to tell an expired plan.
  */
 public final class PurchaseResultListener implements PurchasesResponseListener {
     public final Object owner;
@@ -49,13 +49,9 @@ public final class PurchaseResultListener implements PurchasesResponseListener {
                     }
                 }
                 activity.isOneTimeItemPurchase = purchased;
-                SharedPreferences.Editor editor = activity.getSharedPreferences("User_Details", 0).edit();
-                editor.putBoolean("isOneTimeItemPurchase", purchased);
                 if (purchased) {
                     activity.isPremiumUser = true;
-                    editor.putBoolean("isPremiumUser", true);
                 }
-                editor.apply();
                 return;
             }
             default: {
@@ -71,8 +67,6 @@ public final class PurchaseResultListener implements PurchasesResponseListener {
                 }
                 activity.isPremiumPending = subscribed;
                 activity.isPremiumUser = subscribed || prefs.getBoolean("isOneTimeItemPurchase", false);
-                prefs.edit().putBoolean("isPremiumUser", activity.isPremiumUser)
-                        .putBoolean("isPrepaidPlanPurchase", subscribed).apply();
             }
         }
     }

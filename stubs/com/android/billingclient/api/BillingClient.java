@@ -84,9 +84,12 @@ public class BillingClient {
         ready = false;
     }
 
+    /** Purchase queries are answered off the main thread, as Play Billing can answer them. */
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
         List<Purchase> list = purchasesOf(params.getProductType());
-        main.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), list));
+        Thread answer = new Thread(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), list), "billing-query");
+        answer.setDaemon(true);
+        answer.start();
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {

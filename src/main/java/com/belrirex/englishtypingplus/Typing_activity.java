@@ -25,6 +25,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -301,15 +302,31 @@ public class Typing_activity extends AppCompatActivity {
         timerOptions.add("02 Minutes");
         timerOptions.add("03 Minutes");
         timerOptions.add("05 Minutes");
-        timerOptions.add("08 Minutes");
-        timerOptions.add("10 Minutes");
-        timerOptions.add("12 Minutes");
-        timerOptions.add("15 Minutes");
-        timerOptions.add("20 Minutes");
-        timerOptions.add("25 Minutes");
-        timerOptions.add("30 Minutes");
+        if (mode.equals("Practice")) {
+            timerOptions.add("08 Minutes");
+            timerOptions.add("10 Minutes");
+            timerOptions.add("12 Minutes");
+            timerOptions.add("15 Minutes");
+            timerOptions.add("20 Minutes");
+            timerOptions.add("25 Minutes");
+            timerOptions.add("30 Minutes");
+        }
         timerText.setText("00:00");
-        timeSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.spinner_dropdown_item, timerOptions));
+        // A test re-arms only 02, 03 and 05 minutes on Try Again (TypingDialogClickListener 0), so
+        // a test offers only those; the entries before them keep their positions but can't be chosen.
+        timeSpinner.setAdapter(new ArrayAdapter<String>(this, R.layout.spinner_dropdown_item, timerOptions) {
+            @Override
+            public boolean isEnabled(int position) {
+                return mode.equals("Practice") || position >= 2;
+            }
+
+            @Override
+            public View getDropDownView(int position, View convertView, @NonNull ViewGroup parent) {
+                View row = super.getDropDownView(position, convertView, parent);
+                row.setAlpha(isEnabled(position) ? 1f : 0.3f);
+                return row;
+            }
+        });
         // Touching the spinner pauses typing and lets the next choice set a new duration.
         timeSpinner.setOnTouchListener(this::onSpinnerTouch);
         timeSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, 3));

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -187,6 +188,21 @@ public class HistoryPremiumCloudTest {
         assertFalse(prefs("User_Details").getBoolean("isPremiumUser", false));
     }
 
+    // Issue 16: an active subscription, answered by billing while the check waits, keeps the user
+    // premium: no expiry dialog, the premium card shows.
+    @Test
+    public void purchaseStatusCheckKeepsSubscriberPremium() throws Exception {
+        BillingClient.addPurchaseForTest(BillingClient.ProductType.SUBS,
+                new Purchase("{\"productId\":\"subscription_product_id_1\",\"purchaseState\":0}", ""));
+        prefs("User_Details").edit().putBoolean("isPrepaidPlanPurchase", true)
+                .putLong("checkCurrentPurchaseStatusAfter", -1).commit();
+        MainActivity main = main();
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(prefs("User_Details").getBoolean("isPremiumUser", false));
+        assertEquals(View.VISIBLE, main.premiumCard.getVisibility());
+    }
+
     // Issue 9, job 4: Know More loads its address, hides the bar when loaded, back goes back in the
     // page, then closes.
     @Test
@@ -251,7 +267,9 @@ public class HistoryPremiumCloudTest {
         assertEquals("No Timer Set", exam.get("ExamMode_Practice_SH_7.Duration"));
         assertFalse(prefs("is_write_test_scores").getBoolean("isOwnTextNewPractice", true));
         assertFalse(prefs("is_write_test_scores").getBoolean("isExamModePractice", true));
-        assertTrue(prefs("User_Details").getLong("writeTestScoreAfter", -1) > System.currentTimeMillis());
+        // The hold is the remote writeTestScoreAfterMinutes (60) in minutes.
+        long hold = prefs("User_Details").getLong("writeTestScoreAfter", -1) - System.currentTimeMillis();
+        assertTrue(hold > 59 * 60000L && hold <= 60 * 60000L);
     }
 
     // Issue 11, job 1: the main screen's start schedules the first reminder; firing it posts the

@@ -218,9 +218,8 @@ public class MainScreenTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        assertEquals(View.VISIBLE, main.premiumCard.getVisibility());
-        assertEquals("Premium Plan : Activated", main.premiumTitle.getText().toString());
         ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, main.premiumCard.getVisibility());
         assertFalse(prefs("User_Details").getBoolean("isPremiumUser", true));
         assertEquals("Your Premium Plan is Expired!",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());

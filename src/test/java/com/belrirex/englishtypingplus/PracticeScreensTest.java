@@ -158,7 +158,7 @@ public class PracticeScreensTest {
     }
 
     @Test
-    public void examParagraphIsCheckedScoredAndAnalysed() {
+    public void examParagraphIsCheckedScoredAnalysedAndStartsAgain() {
         // Auto-scroll off: under Robolectric the paragraph is laid out on one line.
         prefs("Exam_Mode_dialog").edit().putBoolean("isSubmitTestParagraphExam", true).putBoolean("isAutoScrollExam", false).commit();
         OwnExamTyping_Activity exam = openFromGrid(2, OwnExamTyping_Activity.class);
@@ -176,6 +176,9 @@ public class PracticeScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent analysis = shadowOf(exam).getNextStartedActivity();
         assertEquals("ExamMode_Practice_SH_1", analysis.getStringExtra("Preferences"));
+        // The submitted paragraph starts again: a word typed next is its first word.
+        type(exam.typingInput, exam.wordList[0]);
+        assertEquals(1, exam.incrementAZ);
     }
 
     @Test

@@ -14,9 +14,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.time.Duration;
+
+import org.json.JSONException;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,11 +41,18 @@ public class SettingsDialogsTest {
     @After
     public void tearDown() {
         AdManager.rewardedInterstitialAd = null;
+        BillingClient.clearPurchasesForTest();
     }
 
     private void launch(boolean premium) {
-        // Stands for a purchase that billing has already recorded in User_Details.
-        prefs("User_Details").edit().putBoolean("isPremiumUser", premium).commit();
+        // A premium user has a one-time purchase that billing reports to the main screen's check.
+        if (premium) {
+            try {
+                BillingClient.addPurchaseForTest(BillingClient.ProductType.INAPP, new Purchase("{\"productId\":\"one_time\"}", ""));
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+        }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -180,6 +191,7 @@ public class SettingsDialogsTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("For Apply Character Customization",
                 ((TextView) offer.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals("Watch Ad", ((TextView) offer.findViewById(R.id.option_premium_button)).getText().toString());
         assertFalse(prefs("Character_dialog").contains("isLeftHandSelect"));
 
         click(offer, R.id.option_premium_button); // no ad has loaded: nothing is saved

@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -169,6 +171,27 @@ public class TypingTest {
         level2.getOnBackPressedDispatcher().onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(level2.isFinishing());
+    }
+
+    @Test
+    public void levelTestOffersOnlyTheDurationsItsRetryArms() {
+        Typing_activity typing = openLevel(0);
+        ListAdapter timers = (ListAdapter) typing.timeSpinner.getAdapter();
+        assertEquals(5, timers.getCount());
+        assertFalse(timers.isEnabled(0));
+        assertFalse(timers.isEnabled(1));
+        assertTrue(timers.isEnabled(4));
+        // Choosing "05 Minutes": a touch on the spinner, then the choice.
+        typing.timeSpinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        typing.timeSpinner.setSelection(4);
+        idle(1);
+        type(typing, 20, 0);
+        idle(301);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tryButton).performClick();
+        assertEquals("05:00", typing.timerText.getText().toString());
+        type(typing, 20, 0);
+        idle(301);
+        assertEquals("Speed: 04 CPM", typing.speedText.getText().toString());
     }
 
     @Test
