@@ -263,6 +263,8 @@ public final class CustomizationAdapter extends BaseAdapter {
         // Row 0 has no settings dialog, so its icon is hidden.
         if (position == 0) {
             settingsIcon.setVisibility(View.GONE);
+        } else {
+            settingsIcon.setVisibility(View.VISIBLE);
         }
 
         // Position to listener tag: 1→0, 2→6, 3→3, 4→4, 5→5. Rows 0 and above 5 get no listener
