@@ -59,6 +59,13 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     public void showOfflineDialog() {
         AppCompatActivity ctx = activity;
         // A new dialog is built on every call and replaces the field.
+        // Any earlier one is dismissed first.
+        if (offlineDialog != null) {
+            try {
+                offlineDialog.dismiss();
+            } catch (Exception e) {
+            }
+        }
         offlineDialog = new Dialog(ctx);
         offlineDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         offlineDialog.setContentView(R.layout.dialog_offline);
@@ -103,32 +110,36 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         // up.
         if (hasInternet && isValidated) {
             // Internet is available
-            try {
-                if (offlineDialog != null) offlineDialog.dismiss();
-            } catch (Exception e) {
-            }
-            final MainActivity mainActivity = currentActivity;
-            // The toast and follow-up run once per outage: the monitor's connected flag is set
-            // back to true first, so later capability changes skip them. Nothing happens while
-            // currentActivity is null.
-            if (mainActivity != null && !mainActivity.appOpenAdHelper.connected) {
-                mainActivity.appOpenAdHelper.connected = true;
-                Toast.makeText(mainActivity, "Internet is Connected Again.", Toast.LENGTH_SHORT).show();
-                mainActivity.runOnUiThread(new MainStartupTask(mainActivity, 0));
-            }
+            activity.runOnUiThread(() -> {
+                try {
+                    if (offlineDialog != null) offlineDialog.dismiss();
+                } catch (Exception e) {
+                }
+                final MainActivity mainActivity = currentActivity;
+                // The toast and follow-up run once per outage: the monitor's connected flag is set
+                // back to true first, so later capability changes skip them. Nothing happens while
+                // currentActivity is null.
+                if (mainActivity != null && !mainActivity.appOpenAdHelper.connected) {
+                    mainActivity.appOpenAdHelper.connected = true;
+                    Toast.makeText(mainActivity, "Internet is Connected Again.", Toast.LENGTH_SHORT).show();
+                    mainActivity.runOnUiThread(new MainStartupTask(mainActivity, 0));
+                }
+            });
         }
     }
 
     @Override
     public void onLost(@NonNull Network network) {
         super.onLost(network);
-        showOfflineDialog();
-        try {
-            if (offlineDialog != null) {
-                offlineDialog.show();
-                connected = false;
+        activity.runOnUiThread(() -> {
+            showOfflineDialog();
+            try {
+                if (offlineDialog != null) {
+                    offlineDialog.show();
+                    connected = false;
+                }
+            } catch (Exception e) {
             }
-        } catch (Exception e) {
-        }
+        });
     }
 }
