@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.belrirex.englishtypingplus.MainActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -23,7 +24,9 @@ public final class PlanStatusListener implements BillingClientStateListener {
     @Override
     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            Executors.newSingleThreadExecutor().execute(new StartupTask(this, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new StartupTask(this, 0));
+            executor.shutdown();
             this.activity.runOnUiThread(new StartupTask(this, 1));
         }
     }
