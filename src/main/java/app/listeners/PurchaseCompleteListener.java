@@ -31,8 +31,8 @@ public final class PurchaseCompleteListener implements OnCompleteListener {
 
         switch (this.mode) {
             case 0:
-                // On failure the loading dialog is left showing.
-                if (task.isSuccessful() && this.activity.loadingDialog.isShowing()) {
+                // The loading dialog is dismissed whether or not the task succeeded.
+                if (this.activity.loadingDialog.isShowing()) {
                     this.activity.loadingDialog.dismiss();
                 }
                 // A failed task or a null result ends here, with nothing chained.
