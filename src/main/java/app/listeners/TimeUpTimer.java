@@ -904,6 +904,7 @@ public final class TimeUpTimer extends CountDownTimer
 					if (wrngTyped.toString().isEmpty()) {
 						wrngTyped = new StringBuilder(typeWord[i]);
 					} else {
+						wrngTyped.append(" ");
 						wrngTyped.append(typeWord[i]);
 					}
 
