@@ -256,6 +256,7 @@ public final class TypingTextWatcher2 implements TextWatcher {
                                 if (wrongTyped.toString().isEmpty()) {
                                     wrongTyped = new StringBuilder(own_TextPractice_Activity.typeWordList[index]);
                                 } else {
+                                    wrongTyped.append(" ");
                                     wrongTyped.append(typedWord);
                                 }
                                 correctTyped.append(" ");
