@@ -508,7 +508,7 @@ public class OwnExamTyping_Activity extends AppCompatActivity {
             // highlight was removed before saving.
             spannable = new SpannableString(Html.fromHtml(spanHtml, Html.FROM_HTML_MODE_COMPACT));
         }
-        if (isWordHighlightExam) {
+        if (isWordHighlightExam && spannable != null) {
             //Paragraph Highlighter
             highlightSpan = new BackgroundColorSpan(ContextCompat.getColor(this, R.color.caretDark));
             // Re-highlights the current word in the restored text. For example,
@@ -792,6 +792,9 @@ public class OwnExamTyping_Activity extends AppCompatActivity {
             //Count Up Timer Stop...
             if (timerTask != null) {
                 timerTask.cancel();
+            }
+            if (timer != null) {
+                timer.cancel();
             }
         }
     }
