@@ -688,6 +688,9 @@ public class OwnTextTyping_activity extends AppCompatActivity {
                 timerTask.cancel();
             }
         }
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public final void startTyping() {
