@@ -25,6 +25,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.listeners.ActionClickListener;
 import app.listeners.AdManager;
@@ -46,6 +47,7 @@ public class Test_Score_Analysis_Activity extends AppCompatActivity {
     public boolean isPremiumUser;
     public ScrollView scrollMain;
     public LinearLayout adLay;
+    private NativeAd currentNativeAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -153,6 +155,10 @@ public class Test_Score_Analysis_Activity extends AppCompatActivity {
                         nativeAd.destroy();
                         return;
                     }
+                    if (currentNativeAd != null) {
+                        currentNativeAd.destroy();
+                    }
+                    currentNativeAd = nativeAd;
                     TextView headline = findViewById(R.id.analysis_ad_text);
                     headline.setText(nativeAd.getHeadline());
                     adLay.setVisibility(View.VISIBLE);
@@ -163,6 +169,15 @@ public class Test_Score_Analysis_Activity extends AppCompatActivity {
                 })
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentNativeAd != null) {
+            currentNativeAd.destroy();
+            currentNativeAd = null;
+        }
+        super.onDestroy();
     }
 
     public void showAlertDialog(String title, String message) {
