@@ -439,6 +439,9 @@ public class Typing_activity extends AppCompatActivity {
     }
 
     public final void startTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TypingTimerTask(this, 3);
         timer.schedule(timerTask, 1000, 1000);
@@ -485,6 +488,9 @@ public class Typing_activity extends AppCompatActivity {
         }
         if (timerTask != null) {
             timerTask.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         updateCounters();
     }
