@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.belrirex.englishtypingplus.MainActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BillingListener implements BillingClientStateListener, CredentialManagerCallback<Void, ClearCredentialException> {
@@ -30,7 +31,9 @@ public final class BillingListener implements BillingClientStateListener, Creden
     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
         // Only result code 0 proceeds. Any other setup result does nothing.
         if (billingResult.getResponseCode() == 0) {
-            Executors.newSingleThreadExecutor().execute(new PremiumCheckTask(this, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new PremiumCheckTask(this, 0));
+            executor.shutdown();
             // Both tasks start together. Only the UI task's 1 s sleep gives the query a head
             // start, and nothing guarantees it finishes first.
             this.activity.runOnUiThread(new PremiumCheckTask(this, 1));
