@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -39,6 +42,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.listeners.AdManager;
+import app.listeners.NetworkMonitor;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -182,6 +186,40 @@ public class MainScreenTest {
         review.findViewById(R.id.review_later_button).performClick();
         assertFalse(review.isShowing());
         assertTrue(prefs("User_Details").getLong("afterAskReview", -1L) > System.currentTimeMillis());
+    }
+
+    @Test
+    public void reviewYesClosesTheLoadingDialogWhenTheRequestFails() {
+        prefs("User_Details").edit().putInt("ReviewShowCount", 14).putBoolean("isShowAppInfoDialog", true).commit();
+        ActivityController<MainActivity> controller = startMain();
+        controller.pause().stop().restart().start().resume();
+        ShadowDialog.getLatestDialog().findViewById(R.id.review_yes_button).performClick();
+        assertTrue(controller.get().loadingDialog.isShowing());
+        ShadowLooper.idleMainLooper();
+        // No store app is here to answer, so the review request fails.
+        assertFalse(controller.get().loadingDialog.isShowing());
+    }
+
+    @Test
+    public void networkLossReportedOffTheMainThreadShowsTheOfflineDialogUntilInternetReturns() throws Exception {
+        MainActivity main = startMain().get();
+        NetworkMonitor monitor = main.appOpenAdHelper;
+        Network network = ShadowNetwork.newInstance(1);
+        Thread lost = new Thread(() -> monitor.onLost(network));
+        lost.start();
+        lost.join();
+        ShadowLooper.idleMainLooper();
+        assertTrue(monitor.offlineDialog.isShowing());
+
+        NetworkCapabilities online = new NetworkCapabilities.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build();
+        Thread back = new Thread(() -> monitor.onCapabilitiesChanged(network, online));
+        back.start();
+        back.join();
+        ShadowLooper.idleMainLooper();
+        assertFalse(monitor.offlineDialog.isShowing());
+        assertEquals("Internet is Connected Again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -50,6 +51,8 @@ public class PracticeScreensTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(file, 0);
     }
 
+    private ActivityController<? extends Activity> opened;
+
     /** Taps the grid row as the user does and starts the screen it asks for. */
     @SuppressWarnings("unchecked")
     private <T extends Activity> T openFromGrid(int row, Class<T> screen) {
@@ -58,9 +61,9 @@ public class PracticeScreensTest {
         grid.performItemClick(null, row, row);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        opened = Robolectric.buildActivity(screen, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return (T) opened.get();
     }
 
     /** Types word by word, letting the screen draw between words as a keyboard does. */
@@ -198,6 +201,18 @@ public class PracticeScreensTest {
         exam.placeholderText.setText("01:00");
         type(exam.typingInput, exam.wordList);
         assertEquals(48, prefs("PasteOwnText_Practice_SH").getInt("correctWordsInt", -1));
+    }
+
+    @Test
+    public void pasteScreenTurnedBeforeAnythingIsPastedStillTakesAPaste() {
+        prefs("Exam_Mode_dialog").edit().putBoolean("isParagraphPracticeExam", false)
+                .putBoolean("isPasteParagraphExam", true).commit();
+        openFromGrid(2, OwnExamTyping_Activity.class);
+        OwnExamTyping_Activity exam = (OwnExamTyping_Activity) opened.recreate().get();
+        String text = new String(new char[12]).replace("\0", "alpha beta gamma delta ").trim();
+        exam.pasteEditText.setText(text);
+        exam.typingInput.requestFocus();
+        assertEquals(48, exam.wordList.length);
     }
 
     @Test
