@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.Date;
 
-/** Issue 10: Google sign-in, sign-out, restore of cloud scores and the login-device dialog. */
+/** Google sign-in, sign-out, restore of cloud scores and the login-device dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudAccountTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -87,7 +87,7 @@ public class CloudAccountTest {
         return main;
     }
 
-    // Job 1: the account document is merged, this device registered, the header shows the user.
+    // The account document is merged, this device registered, the header shows the user.
     @Test
     public void signInFromDrawerWritesUserAndRegistersDevice() {
         MainActivity main = signIn("uid-in", "Ann");
@@ -104,7 +104,7 @@ public class CloudAccountTest {
         assertTrue(menu.findItem(R.id.nav_logout).isVisible());
     }
 
-    // Job 2: confirm -> Firebase sign-out and credential clear -> premium flags off -> header signed out.
+    // Confirm -> Firebase sign-out and credential clear -> premium flags off -> header signed out.
     @Test
     public void signOutFromDrawerClearsAccountAndPremium() {
         MainActivity main = signIn("uid-out", "Bob");
@@ -124,7 +124,7 @@ public class CloudAccountTest {
         assertTrue(main.navigationView.getMenu().findItem(R.id.nav_profile).isVisible());
     }
 
-    // Job 3: a score uploaded from an earlier install comes back into the empty local file on sign-in;
+    // A score uploaded from an earlier install comes back into the empty local file on sign-in;
     // a level never played (uploaded as "No Timer Set") stays unsaved.
     @Test
     public void signInRestoresUploadedScoresIntoEmptyFiles() {
@@ -145,7 +145,7 @@ public class CloudAccountTest {
         assertTrue(prefs("Word_Level_SH_3").getAll().isEmpty());
     }
 
-    // Job 4: on start, an account last used on another device asks; "Use This Device" registers this one.
+    // On start, an account last used on another device asks; "Use This Device" registers this one.
     @Test
     public void accountOfAnotherDeviceAsksAndRegistersThisOne() {
         FirebaseAuth.getInstance().signInForTest("uid-dev", "Di", "di@example.com");

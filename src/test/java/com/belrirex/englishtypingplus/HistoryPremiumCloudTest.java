@@ -104,7 +104,7 @@ public class HistoryPremiumCloudTest {
         return open(main, main.findViewById(R.id.premiumLayout), Get_Premiums_Activity.class);
     }
 
-    // Issue 8, job 1: each list shows its own saved rows and defaults for rows never played.
+    // Each list shows its own saved rows and defaults for rows never played.
     @Test
     public void historyListsShowSavedScoresAndDefaults() {
         saveScore("Characters_Practice_SH", "Duration : 1 Minute", "35 CPM with 96% Accuracy");
@@ -125,7 +125,7 @@ public class HistoryPremiumCloudTest {
         assertEquals(48, h.ownTextListView.getAdapter().getCount());
     }
 
-    // Issue 8, job 2: a saved row opens its own analysis; an unsaved row (past the practice list's
+    // A saved row opens its own analysis; an unsaved row (past the practice list's
     // 3 rows, which the crossed numbering used to read) gives the toast.
     @Test
     public void historyTapOpensAnalysisOfThatRowOrToast() {
@@ -143,7 +143,7 @@ public class HistoryPremiumCloudTest {
         assertNull(shadowOf(h).getNextStartedActivity());
     }
 
-    // Issue 8, job 3: a free user offline sees the offline dialog; Up closes the screen.
+    // A free user offline sees the offline dialog; Up closes the screen.
     @Test
     public void historyOfflineDialogForFreeUserAndUp() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
@@ -153,7 +153,7 @@ public class HistoryPremiumCloudTest {
         assertTrue(h.isFinishing());
     }
 
-    // Issue 9, job 1: a free user sees the plans with the code's default prices and no plan card.
+    // A free user sees the plans with the code's default prices and no plan card.
     @Test
     public void premiumScreenShowsPlansForFreeUser() {
         Get_Premiums_Activity p = premiums();
@@ -162,7 +162,7 @@ public class HistoryPremiumCloudTest {
         assertEquals("$$", p.price1MText.getText().toString());
     }
 
-    // Issue 9, job 2: a buy button starts the purchase of its plan; billing answers unpaid.
+    // A buy button starts the purchase of its plan; billing answers unpaid.
     @Test
     public void buyPlanReachesBillingAndLeavesUserFree() {
         BillingClient.addProductDetailsForTest(ProductDetails.createForTest(
@@ -177,7 +177,7 @@ public class HistoryPremiumCloudTest {
         assertTrue(prefs("User_Details").getBoolean("isRequiredCheckPlanStatusOnReStart", false));
     }
 
-    // Issue 9, job 3: the main screen's purchase status check, answered by billing, leaves a free
+    // The main screen's purchase status check, answered by billing, leaves a free
     // user free.
     @Test
     public void purchaseStatusCheckLeavesFreeUserFree() {
@@ -188,7 +188,7 @@ public class HistoryPremiumCloudTest {
         assertFalse(prefs("User_Details").getBoolean("isPremiumUser", false));
     }
 
-    // Issue 16: an active subscription, answered by billing while the check waits, keeps the user
+    // An active subscription, answered by billing while the check waits, keeps the user
     // premium: no expiry dialog, the premium card shows.
     @Test
     public void purchaseStatusCheckKeepsSubscriberPremium() throws Exception {
@@ -203,7 +203,7 @@ public class HistoryPremiumCloudTest {
         assertEquals(View.VISIBLE, main.premiumCard.getVisibility());
     }
 
-    // Issue 9, job 4: Know More loads its address, hides the bar when loaded, back goes back in the
+    // Know More loads its address, hides the bar when loaded, back goes back in the
     // page, then closes.
     @Test
     public void knowMoreLoadsPageAndGoesBack() {
@@ -224,7 +224,7 @@ public class HistoryPremiumCloudTest {
         assertTrue(k.isFinishing());
     }
 
-    // Issue 9, job 5: App Info and Privacy Policy open from the drawer and show their content.
+    // App Info and Privacy Policy open from the drawer and show their content.
     @Test
     public void appInfoAndPrivacyPolicyOpenFromDrawer() {
         MainActivity main = main();
@@ -240,7 +240,7 @@ public class HistoryPremiumCloudTest {
         assertEquals(View.GONE, policy.loadingBar.getVisibility());
     }
 
-    // Issue 10, job 3: going to the background uploads the flagged tables to <root>/{uid}, then
+    // Going to the background uploads the flagged tables to <root>/{uid}, then
     // the hold is set and each uploaded table's flag is cleared; unplayed levels keep the
     // history's "nothing saved" value.
     @Test
@@ -272,7 +272,7 @@ public class HistoryPremiumCloudTest {
         assertTrue(hold > 59 * 60000L && hold <= 60 * 60000L);
     }
 
-    // Issue 11, job 1: the main screen's start schedules the first reminder; firing it posts the
+    // The main screen's start schedules the first reminder; firing it posts the
     // practice reminder and schedules the next one 6 h later; the end of the series stores 0.
     @Test
     public void remindersStartFromMainScreenAndGrow() {
@@ -298,7 +298,7 @@ public class HistoryPremiumCloudTest {
         assertNull(alarms.getNextScheduledAlarm());
     }
 
-    // Issue 11, job 2: tapping a reminder opens the main screen, which counts the click.
+    // Tapping a reminder opens the main screen, which counts the click.
     @Test
     public void reminderTapOpensMainAndCountsClick() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -310,7 +310,7 @@ public class HistoryPremiumCloudTest {
         assertEquals(1, prefs("NotificationUnit").getInt("NotificationClickCount", 0));
     }
 
-    // Issue 11, job 3: a push with a notification payload is shown; a data-only push is ignored.
+    // A push with a notification payload is shown; a data-only push is ignored.
     @Test
     public void pushMessageWithNotificationIsShown() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
